@@ -1,0 +1,4 @@
+package com.example.administrator.parentsclient.bean.Request;
+
+public class GetExamErrQuestionBean {
+}
