@@ -79,12 +79,24 @@ public class StubServer {
     public final JsonObject data;
     public final File filesDir;
     private final Map<String, Handler> routes = new HashMap<>();
+    /** Files sent to the server (e.g. head pictures), kept in memory and served like files/: path -> bytes. */
+    public final Map<String, byte[]> uploads = new HashMap<>();
     private HttpServer http;
 
     public StubServer(File dataFile) throws IOException {
         data = new JsonParser().parse(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         filesDir = new File(dataFile.getParentFile(), "files");
         AccountApi.register(this);
+        CircleApi.register(this);
+        ExamApi.register(this);
+        PaperApi.register(this);
+        PersonalApi.register(this);
+        StudyApi.register(this);
+        ClassQualityApi.register(this);
+        HomeApi.register(this);
+        SecretPaperApi.register(this);
+        ResourceApi.register(this);
+        ReportApi.register(this);
     }
 
     /** Registers an endpoint by its path after "/api/", e.g. "user/appLogin". */
@@ -128,11 +140,19 @@ public class StubServer {
             int files = path.indexOf("/files/");
             if (files >= 0) {
                 File file = new File(filesDir, path.substring(files + 7));
-                if (file.isFile() && file.getCanonicalPath().startsWith(filesDir.getCanonicalPath())) {
+                if (uploads.containsKey(path.substring(files + 7))) {
+                    send(exchange, 200, uploads.get(path.substring(files + 7)), "application/octet-stream");
+                } else if (file.isFile() && file.getCanonicalPath().startsWith(filesDir.getCanonicalPath())) {
                     send(exchange, 200, Files.readAllBytes(file.toPath()), "application/octet-stream");
                 } else {
                     send(exchange, 404, "not found".getBytes(StandardCharsets.UTF_8), "text/plain");
                 }
+                return;
+            }
+            // web pages the app opens (e.g. /wechat/views/parent_about/help.html) live under files/pages/
+            File page = new File(filesDir, "pages" + path);
+            if (path.endsWith(".html") && page.isFile() && page.getCanonicalPath().startsWith(filesDir.getCanonicalPath())) {
+                send(exchange, 200, Files.readAllBytes(page.toPath()), "text/html;charset=utf-8");
                 return;
             }
             int api = path.indexOf("/api/");
@@ -142,9 +162,14 @@ public class StubServer {
                 return;
             }
             JsonObject body = new JsonObject();
-            String text = read(exchange.getRequestBody());
+            byte[] bytes = read(exchange.getRequestBody());
+            String text = new String(bytes, StandardCharsets.UTF_8);
             if (!text.trim().isEmpty() && text.trim().startsWith("{")) {
                 body = new JsonParser().parse(text).getAsJsonObject();
+            }
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("multipart/form-data")) {
+                body = multipart(bytes, type);
             }
             Map<String, String> query = new HashMap<>();
             String raw = exchange.getRequestURI().getQuery();
@@ -165,14 +190,48 @@ public class StubServer {
         }
     }
 
-    private static String read(InputStream in) throws IOException {
+    private static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         int n;
         while ((n = in.read(buffer)) > 0) {
             out.write(buffer, 0, n);
         }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return out.toByteArray();
+    }
+
+    /**
+     * A multipart/form-data body: each text part becomes a field; each file part is kept in uploads
+     * under "upload/N-name", and its path is added to an array under the part's name.
+     */
+    private JsonObject multipart(byte[] raw, String type) {
+        JsonObject body = new JsonObject();
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+        String all = new String(raw, StandardCharsets.ISO_8859_1);
+        for (String part : all.split(java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String head = part.substring(0, split);
+            String content = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile(" name=\"([^\"]*)\"").matcher(head);
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) {
+                continue;
+            }
+            if (file.find()) {
+                String path = "upload/" + (uploads.size() + 1) + "-" + file.group(1);
+                uploads.put(path, content.getBytes(StandardCharsets.ISO_8859_1));
+                if (!body.has(name.group(1))) {
+                    body.add(name.group(1), new JsonArray());
+                }
+                body.getAsJsonArray(name.group(1)).add(path);
+            } else {
+                body.addProperty(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+        return body;
     }
 
     private static void send(HttpExchange exchange, int code, byte[] bytes, String type) throws IOException {
@@ -251,6 +310,11 @@ public class StubServer {
             }
         }
         return rows;
+    }
+
+    /** The URL under which this server serves a file of files/, as the client reached it. */
+    public static String fileUrl(Request request, String path) {
+        return "http://" + request.headers.getFirst("Host") + "/mic_cloud_wechat/files/" + path;
     }
 
     /** The parent whose uid is sent in the body ("uid" or "uId") or the "uid" header. */

@@ -10,6 +10,7 @@ public class EMClient {
 
     private static final EMClient instance = new EMClient();
     private String currentUser;
+    private final EMChatManager chatManager = new EMChatManager();
 
     public static EMClient getInstance() {
         return instance;
@@ -26,5 +27,9 @@ public class EMClient {
 
     public String getCurrentUser() {
         return currentUser;
+    }
+
+    public EMChatManager chatManager() {
+        return chatManager;
     }
 }

@@ -29,6 +29,7 @@ public class BaseActivity extends AppCompatActivity {
     private static long lastClickTime;
     private static Activity currentActivity;
 
+    protected final String TAG = getClass().getSimpleName();
     protected LoadingDialog dialog;
     protected Gson gson = new Gson();
     private View errorView;

@@ -46,6 +46,13 @@ public class SharePreferenceUtil {
         prefs().edit().putString(KEY_LOGIN_INFO, new Gson().toJson(bean.getData())).apply();
     }
 
+    /**
+     * Forgets the login: the flag, the record, the password and the values kept for the profile page.
+     */
+    public static void logout() {
+        prefs().edit().remove(KEY_LOGIN).remove(KEY_LOGIN_INFO).remove(KEY_PWD).remove("headimageurl").remove("sex").apply();
+    }
+
     public static LoginResultBean.DataBean getLoginInfo() {
         String json = prefs().getString(KEY_LOGIN_INFO, null);
         return json == null ? null : new Gson().fromJson(json, LoginResultBean.DataBean.class);

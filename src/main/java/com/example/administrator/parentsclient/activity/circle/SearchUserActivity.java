@@ -23,6 +23,7 @@ import com.example.administrator.parentsclient.bean.circle.FriendSearchBean;
 import com.example.administrator.parentsclient.http.HttpImpl;
 import com.example.administrator.parentsclient.http.ToastUtil;
 import com.example.administrator.parentsclient.interfaces.HttpInterface;
+import com.example.administrator.parentsclient.utils.SharePreferenceUtil;
 import com.example.administrator.parentsclient.utils.UiUtil;
 import com.google.gson.Gson;
 
@@ -163,7 +164,9 @@ public class SearchUserActivity extends BaseActivity {
                 // These fields are overwritten on every tap, so they always hold the most recently
                 // tapped row.
                 friendUid = dataBean.getUid();
-                childName = dataBean.getChildName();
+                // Mended: this took the found user's child, so the text said "I am their child's
+                // parent"; the sender's own child is the one meant.
+                childName = SharePreferenceUtil.getLoginInfo().getStudentName();
                 // The request text is i_am + child name + his_parent. A null child name appears as
                 // "null" through string concatenation.
                 message = UiUtil.getString(R.string.i_am) + childName + UiUtil.getString(R.string.his_parent);

@@ -1,5 +1,6 @@
 package com.example.administrator.parentsclient.activity.common;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -7,8 +8,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.administrator.parentsclient.R;
+import com.example.administrator.parentsclient.activity.circle.GroupMainActivity;
 import com.example.administrator.parentsclient.base.BaseActivity;
 import com.example.administrator.parentsclient.base.BaseFragment;
+import com.example.administrator.parentsclient.fragment.home.PersonalFragment;
+import com.example.administrator.parentsclient.fragment.home.SecondClassFragment;
 
 /**
  * The main screen after login: the home, second-classroom and "me" tabs, and the entry to the
@@ -55,12 +59,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     private Fragment newTab(int index) {
         switch (index) {
+            case 1: return new SecondClassFragment();
+            case 2: return new PersonalFragment();
             default:
                 return new Fragment();
         }
     }
 
     private void openCircle() {
+        startActivity(new Intent(this, GroupMainActivity.class));
     }
 
     private void showTab(int index) {

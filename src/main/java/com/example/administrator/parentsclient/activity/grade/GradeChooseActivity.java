@@ -52,7 +52,8 @@ public class GradeChooseActivity extends BaseActivity implements View.OnClickLis
 
     private void initView() {
         mContext = this;
-        tvHeaderCenter.setText(getResources().getText(R.string.find_month));
+        // Mended: the title was R.string.find_month, a month title copied from the month choosers.
+        tvHeaderCenter.setText(getResources().getText(R.string.choose_grade));
     }
 
     private void initData() {

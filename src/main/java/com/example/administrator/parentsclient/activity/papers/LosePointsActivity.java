@@ -184,16 +184,18 @@ public class LosePointsActivity extends BaseActivity {
                             deleDetectionList.add(list.get(j));
                         }
                     }
-                    // This trims list itself, not a copy.
-                    list.removeAll(deleDetectionList);
+                    // Mended: this trimmed list itself, which the adapter still shows, so the
+                    // flags and rows no longer matched on the next start; a copy is trimmed.
+                    List<LosePointListBean.DataBean> chosenList = new ArrayList<>(list);
+                    chosenList.removeAll(deleDetectionList);
                     Log.e("LosePointsActivity", "选择了" + i + "i个知识点");
-                    Log.e("LosePointsActivity", "最后list.size():" + list.size());
+                    Log.e("LosePointsActivity", "最后list.size():" + chosenList.size());
 
                     Intent intent = new Intent(this, EditPaperDetailActivity.class);
                     intent.putExtra("subjectId", subjectId);// 学科ID
                     // The cast needs the runtime list to be Serializable. Gson fills a List field
                     // with an ArrayList.
-                    intent.putExtra("list", (Serializable) list);//  知识点集合
+                    intent.putExtra("list", (Serializable) chosenList);//  知识点集合
                     startActivity(intent);
                 }
                 break;

@@ -510,7 +510,8 @@ public class IndividualAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     return "99\"59\"59\"";
                 minute = minute % 60;
                 second = time - hour * 3600 - minute * 60;
-                timeStr = unitFormat(hour) + "\"" + unitFormat(minute) + ":" + unitFormat(second);
+                // Mended: this branch used ":" before the seconds, unlike every other separator.
+                timeStr = unitFormat(hour) + "\"" + unitFormat(minute) + "\"" + unitFormat(second);
             }
         }
         // The closing separator is appended here for both non-zero branches. The early returns

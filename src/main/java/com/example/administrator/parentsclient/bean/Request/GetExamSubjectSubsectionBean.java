@@ -1,4 +1,22 @@
 package com.example.administrator.parentsclient.bean.Request;
 
+/**
+ * Body of subjectsReport/getExamSubjectSubsection.
+ */
 public class GetExamSubjectSubsectionBean {
+    private String studentNo;
+    private int examId;
+    private int subjectId;
+
+    public void setStudentNo(String studentNo) {
+        this.studentNo = studentNo;
+    }
+
+    public void setExamId(int examId) {
+        this.examId = examId;
+    }
+
+    public void setSubjectId(int subjectId) {
+        this.subjectId = subjectId;
+    }
 }

@@ -1,4 +1,17 @@
 package com.example.administrator.parentsclient.bean.Request;
 
+/**
+ * Body of subjectsReport/getProgressInfo.
+ */
 public class GetProgressInfoBean {
+    private int examId;
+    private String studentNo;
+
+    public void setExamId(int examId) {
+        this.examId = examId;
+    }
+
+    public void setStudentNo(String studentNo) {
+        this.studentNo = studentNo;
+    }
 }

@@ -1,4 +1,17 @@
 package com.example.administrator.parentsclient.bean.Request;
 
+/**
+ * Body of subjectsReport/getExamSubjectName: the tabs of one exam.
+ */
 public class GetSubjectBean {
+    private String studentNo;
+    private int examId;
+
+    public void setStudentNo(String studentNo) {
+        this.studentNo = studentNo;
+    }
+
+    public void setExamId(int examId) {
+        this.examId = examId;
+    }
 }

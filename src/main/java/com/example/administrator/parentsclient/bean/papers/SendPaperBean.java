@@ -48,6 +48,29 @@ public class SendPaperBean {
         this.fullMarks = fullMarks;
     }
 
+    /**
+     * One question of the paper: the question-bank id, its knowledge point, its number and score.
+     */
     public static class TestAssemblyInfoListBean {
+        private String questionBankId;
+        private String knowledgeCode;
+        private int questionNum;
+        private String questionScore;
+
+        public void setQuestionBankId(String questionBankId) {
+            this.questionBankId = questionBankId;
+        }
+
+        public void setKnowledgeCode(String knowledgeCode) {
+            this.knowledgeCode = knowledgeCode;
+        }
+
+        public void setQuestionNum(int questionNum) {
+            this.questionNum = questionNum;
+        }
+
+        public void setQuestionScore(String questionScore) {
+            this.questionScore = questionScore;
+        }
     }
 }

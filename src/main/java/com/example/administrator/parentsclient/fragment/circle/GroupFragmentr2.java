@@ -108,6 +108,9 @@ public class GroupFragmentr2 extends BaseFragment {
                     //数据显示在view上
                     if (hrobj.getData() == null) {
                         ToastUtil.showText("还没有小组");
+                        // Mended: the groups left (e.g. the last one just left) stayed listed.
+                        datalist.clear();
+                        adapterlist.notifyDataSetChanged();
                     } else {
                         if (hrobj.getData().size() != 0) {
                             datalist.clear();

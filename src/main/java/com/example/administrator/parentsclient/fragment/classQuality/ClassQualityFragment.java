@@ -313,6 +313,8 @@ public class ClassQualityFragment extends BaseFragment {
             @Override
             public void fail(String body) {
                 cancelLoading();
+                // Mended: a failed load-more kept its pageNum++, so the next pull skipped a page.
+                if (pageNum > 1) pageNum--;
                 // Items already shown are kept; the empty view appears only when there is nothing
                 // to show.
                 if (mListDataClassicSearch.size() == 0) {
@@ -326,6 +328,8 @@ public class ClassQualityFragment extends BaseFragment {
             @Override
             public void netError() {
                 cancelLoading();
+                // Mended: as in fail, the page of the failed load-more is asked again next time.
+                if (pageNum > 1) pageNum--;
                 if (mListDataClassicSearch.size() == 0) {
                     noDataView(viewNotData, View.VISIBLE);
                 }

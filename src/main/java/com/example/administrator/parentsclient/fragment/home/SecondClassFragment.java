@@ -208,6 +208,9 @@ public class SecondClassFragment extends AbstractLevelFragment {
                         if (!TextUtils.isEmpty(name) && tvHeaderLeft != null) {
                             tvHeaderLeft.setText(name);
                         }
+                        // Mended: tabs built by an earlier subject answer kept grade "0" while the
+                        // header showed the VIP grade; they now take the chosen grade.
+                        if (!listFragments.isEmpty()) contentRefresh();
 
                     } else {
                         Log.i("yuan", "false == data.getData() != null && data.getData().size() > 0");

@@ -757,7 +757,9 @@ public class GeneralReportFragment extends BaseFragment {
                                     List<Float> eachList = new ArrayList<>();
                                     // Each column group holds the class average first, then the
                                     // subject's exam score. nameList keeps the same order.
-                                    eachList.add(getMyScoreResultBean.getData().getGetMyScoreList().get(j).getClassAverageScore());
+                                    // Mended: the class average was charted for the grade toggle too; the
+                                    // grade average is charted when classGradeFlag is false.
+                                    eachList.add(classGradeFlag ? getMyScoreResultBean.getData().getGetMyScoreList().get(j).getClassAverageScore() : getMyScoreResultBean.getData().getGetMyScoreList().get(j).getGradeAverageScore());
                                     eachList.add( getMyScoreResultBean.getData().getGetMyScoreList().get(j).getExamScore());
                                     totalList.add(eachList);
                                     nameList.add(getMyScoreResultBean.getData().getGetMyScoreList().get(j).getSubjectName());

@@ -170,6 +170,8 @@ public class CoursewareFragment extends BaseFragment {
             @Override
             public void fail(String message) {
                 cancelLoading();
+                // mended: a failed page was skipped by the next load-more
+                if (page > 1) page--;
                 // Load-more is turned off only when nothing has loaded yet. Rows already shown
                 // keep it available.
                 if (list.size() == 0) refreshLayout.setEnableLoadmore(false);
@@ -180,6 +182,7 @@ public class CoursewareFragment extends BaseFragment {
             @Override
             public void netError() {
                 cancelLoading();
+                if (page > 1) page--;
                 if (list.size() == 0) refreshLayout.setEnableLoadmore(false);
                 refreshLayout.finishRefresh(false);
                 refreshLayout.finishLoadmore(false);
@@ -188,9 +191,13 @@ public class CoursewareFragment extends BaseFragment {
     }
 
     /**
-     * Requests the given subject at the current page value, which is not reset here.
+     * Requests the given subject from its first page.
      */
     public void setData(int subjectId){
+        // mended: refresh and load-more read the old subject from the arguments, and a new subject
+        // started at the current page, appending its rows under the old ones
+        getArguments().putInt("subject_id", subjectId);
+        page = 1;
         getData(subjectId);
     }
 

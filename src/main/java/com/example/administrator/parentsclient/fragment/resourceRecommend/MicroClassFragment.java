@@ -180,6 +180,8 @@ public class MicroClassFragment extends BaseFragment {
             @Override
             public void fail(String message) {
                 cancelLoading();
+                // mended: a failed page was skipped by the next load-more
+                if (page > 1) page--;
                 // Load-more is disabled only while the grid is empty. Rows already shown keep it
                 // available.
                 if (list.size() == 0) refreshLayout.setEnableLoadmore(false);
@@ -190,6 +192,7 @@ public class MicroClassFragment extends BaseFragment {
             @Override
             public void netError() {
                 cancelLoading();
+                if (page > 1) page--;
                 if (list.size() == 0) refreshLayout.setEnableLoadmore(false);
                 refreshLayout.finishRefresh(false);
                 refreshLayout.finishLoadmore(false);
@@ -198,9 +201,13 @@ public class MicroClassFragment extends BaseFragment {
     }
 
     /**
-     * Loads another subject at whatever page is current, because page is not reset here.
+     * Loads another subject from its first page.
      */
     public void setData(int subjectId){
+        // mended: refresh and load-more read the old subject from the arguments, and a new subject
+        // started at the current page, appending its rows under the old ones
+        getArguments().putInt("subject_id", subjectId);
+        page = 1;
         getData(subjectId);
     }
 

@@ -480,11 +480,11 @@ public class TestAnalysisItemActivity extends BaseActivity {
                                 questionNoListBean.setClassScoreSumRating(getExamQuestionAnalysisNBeanResultBean.getData().get(i).getClassScoreSumRating() + "%");
                                 questionNoListBean.setGradeScoreSumRating(getExamQuestionAnalysisNBeanResultBean.getData().get(i).getGradeScoreSumRating() + "%");
                                 questionNoListBean.setCheck(false);
-                                // On this path the student's answer is stored in questionAnswer
-                                // and shown in the right-answer view. Analysis, content and
-                                // myAnswer stay null, so clicking an item later loads empty pages
-                                // into those three views.
-                                questionNoListBean.setQuestionAnswer(getExamQuestionAnalysisNBeanResultBean.getData().get(i).getStudentAnwser());
+                                // Analysis, content and the right answer stay null on this path, so
+                                // clicking an item later loads empty pages into those three views.
+                                // Mended: the child's answer was stored as the right answer and shown
+                                // under it; it is the child's own answer.
+                                questionNoListBean.setMyAnswer(getExamQuestionAnalysisNBeanResultBean.getData().get(i).getStudentAnwser());
 
                                 if (getExamQuestionAnalysisNBeanResultBean.getData().get(i).getQuestionSco() != null) {
                                     if (getExamQuestionAnalysisNBeanResultBean.getData().get(i).getQuestionSco().equals(getExamQuestionAnalysisNBeanResultBean.getData().get(i).getStudentScore())) {
@@ -506,11 +506,16 @@ public class TestAnalysisItemActivity extends BaseActivity {
                             if (noList.size() > 0) {
                                 tvClassTitleAvg.setText(noList.get(0).getClassScoreSumRating());
                                 tvGradeTitleAvg.setText(noList.get(0).getGradeScoreSumRating());
-                                // For the first item only the right-answer view is loaded on this
-                                // path.
-                                if (noList.get(0).getQuestionAnswer() != null) {
-                                    wvRightAnswer.loadDataWithBaseURL("", noList.get(0).getQuestionAnswer(), "text/html", "UTF-8", "");
+                                // For the first item only the my-answer view is loaded on this path
+                                // (mended with the line above that stored the answer).
+                                if (noList.get(0).getMyAnswer() != null) {
+                                    wvMyAnswer.loadDataWithBaseURL("", noList.get(0).getMyAnswer(), "text/html", "UTF-8", "");
                                 }
+                                // Mended: the previous subject's question, right answer and analysis
+                                // stayed on screen; this path has none of them, so they are blanked.
+                                wvQuestion.loadDataWithBaseURL("", "", "text/html", "UTF-8", "");
+                                wvRightAnswer.loadDataWithBaseURL("", "", "text/html", "UTF-8", "");
+                                wvAnalysis.loadDataWithBaseURL("", "", "text/html", "UTF-8", "");
                             } else {
                                 tvClassTitleAvg.setText("");
                                 tvGradeTitleAvg.setText("");

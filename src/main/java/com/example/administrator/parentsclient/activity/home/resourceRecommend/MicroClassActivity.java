@@ -149,6 +149,8 @@ public class MicroClassActivity extends BaseActivity {
         for (String knowledge : knowledgeLabels) {
             knowledgeList.add(knowledge);
         }
+        // mended: "".split(",") gives one empty entry, which showed a blank label and never the no-data text
+        knowledgeList.removeAll(java.util.Collections.singleton(""));
         if (knowledgeList != null && knowledgeList.size()>0) {
             linearLayout.setVisibility(View.VISIBLE);
             tvNoData.setVisibility(View.GONE);
@@ -291,6 +293,8 @@ public class MicroClassActivity extends BaseActivity {
             @Override
             public void fail(String message) {
                 cancelLoading();
+                // mended: a failed page was skipped by the next load-more
+                if (page > 1) page--;
                 if (commentList.size() == 0) {
                     refreshLayout.setEnableLoadmore(false);
                 }
@@ -303,6 +307,7 @@ public class MicroClassActivity extends BaseActivity {
             @Override
             public void netError() {
                 cancelLoading();
+                if (page > 1) page--;
                 if (commentList.size() == 0) {
                     refreshLayout.setEnableLoadmore(false);
                 }
@@ -373,6 +378,9 @@ public class MicroClassActivity extends BaseActivity {
                 if (sendCommentOrZanBean.getMeta().isSuccess()) {
                     popupCommentEdt.setText("");
                     commentPopupWindow.dismiss();
+                    // mended: the list was reloaded at the current page, so after a load-more that page
+                    // came twice and page 1, where the new comment is, was not reloaded
+                    page = 1;
                     searchMicroCourseComments();
                 }
             }

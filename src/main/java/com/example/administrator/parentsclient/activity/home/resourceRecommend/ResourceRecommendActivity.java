@@ -129,8 +129,11 @@ public class ResourceRecommendActivity extends BaseActivity {
             // matching the list order in testData.
             if (currentPosition == 0) {
                 ((MicroClassFragment) adapter.getCurrentFragment()).setData(data.getIntExtra("subjectId", 0));
+                // mended: the other tab kept showing the old subject under the new header
+                ((CoursewareFragment) adapter.getItem(1)).setData(data.getIntExtra("subjectId", 0));
             } else {
                 ((CoursewareFragment) adapter.getCurrentFragment()).setData(data.getIntExtra("subjectId", 0));
+                ((MicroClassFragment) adapter.getItem(0)).setData(data.getIntExtra("subjectId", 0));
             }
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -199,6 +199,11 @@ public class SecretPaperListActivity extends BaseActivity {
 
             @Override
             public void fail(String message) {
+                // mended: a failed page was skipped by the next load-more, and the refresh and
+                // load-more indicators were never finished
+                if (page > 0) page--;
+                refreshLayout.finishRefresh(false);
+                refreshLayout.finishLoadmore(false);
                 dialog.cancelDialog();
                 setErrorViewVisibility(View.VISIBLE);
                 setNoWifiViewVisibility(View.GONE);
@@ -206,6 +211,9 @@ public class SecretPaperListActivity extends BaseActivity {
 
             @Override
             public void netError() {
+                if (page > 0) page--;
+                refreshLayout.finishRefresh(false);
+                refreshLayout.finishLoadmore(false);
                 dialog.cancelDialog();
                 setErrorViewVisibility(View.VISIBLE);
                 setNoWifiViewVisibility(View.GONE);

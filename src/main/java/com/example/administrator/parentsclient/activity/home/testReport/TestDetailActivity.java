@@ -203,7 +203,9 @@ public class TestDetailActivity extends BaseActivity implements View.OnClickList
                                             // "", "C" give "A  C ".
                                             if (TextUtils.isEmpty(infoBean.questionAnswer)) {
                                                 rightAnswer = rightAnswer + " ";
-                                            } else if (122 == detailBean.questionCode || 52 == detailBean.questionCode) {
+                                            // Mended: true/false questions are told by questionTypeId (122/52), as
+                                            // everywhere else; questionCode only flags objective ones.
+                                            } else if (122 == detailBean.questionTypeId || 52 == detailBean.questionTypeId) {
                                                 rightAnswer = rightAnswer + ("0".equals(infoBean.questionAnswer) ? "错误 " : "正确 ");
                                             } else {
                                                 rightAnswer = rightAnswer + infoBean.questionAnswer + " ";

@@ -133,6 +133,9 @@ public class TestKnowledgeInfoActivity extends BaseActivity {
             @Override
             public void fail(String message) {
                 dialog.cancelDialog();
+                // Mended: a failed request left the pull/load indicator spinning.
+                refreshLayout.finishRefresh(false);
+                refreshLayout.finishLoadmore(false);
                 setErrorViewVisibility(View.VISIBLE);
                 setNoWifiViewVisibility(View.GONE);
             }
@@ -140,6 +143,9 @@ public class TestKnowledgeInfoActivity extends BaseActivity {
             @Override
             public void netError() {
                 dialog.cancelDialog();
+                // Mended: a failed request left the pull/load indicator spinning.
+                refreshLayout.finishRefresh(false);
+                refreshLayout.finishLoadmore(false);
                 setErrorViewVisibility(View.VISIBLE);
                 setNoWifiViewVisibility(View.GONE);
             }

@@ -260,16 +260,23 @@ public class TestMonthChooseActivity extends BaseActivity implements View.OnClic
                         }
                         testAdapter.setData(months.get(position).list);
                     }
+                    // Mended: this path never ended the pull/load indicator.
+                    smartRefreshRcy.finishRefresh();
+                    smartRefreshRcy.finishLoadmore();
                 }
 
                 @Override
                 public void fail(String result) {
                     dialog.cancelDialog();
+                    smartRefreshRcy.finishRefresh(false);
+                    smartRefreshRcy.finishLoadmore(false);
                 }
 
                 @Override
                 public void netError() {
                     dialog.cancelDialog();
+                    smartRefreshRcy.finishRefresh(false);
+                    smartRefreshRcy.finishLoadmore(false);
                 }
             }, 1, 10000, subjectId, months.get(position).startTime, months.get(position).endTime, headers);
         }

@@ -167,6 +167,9 @@ public class TestReportListActivity extends BaseActivity {
                 // The error view shows even when earlier rows remain. Load-more is disabled only
                 // if nothing has loaded yet. Passing false marks the refresh or load as failed.
                 cancelLoading();
+                // Mended: the page advanced before a failed load-more was kept, so the next one
+                // skipped a page.
+                if (page > 1) page--;
                 setErrorViewVisibility(View.VISIBLE);
                 setNoWifiViewVisibility(View.GONE);
                 if (list.size() == 0) {
@@ -179,6 +182,9 @@ public class TestReportListActivity extends BaseActivity {
             @Override
             public void netError() {
                 cancelLoading();
+                // Mended: the page advanced before a failed load-more was kept, so the next one
+                // skipped a page.
+                if (page > 1) page--;
                 setErrorViewVisibility(View.VISIBLE);
                 setNoWifiViewVisibility(View.GONE);
                 if (list.size() == 0) {

@@ -167,6 +167,9 @@ public class TestScoreInfoActivity extends BaseActivity {
                     tatolClass = bean.getData().getClassStudentNumber();
                     tatolGrade = bean.getData().getGradeStudentNumber();
                     getTestScoreInfo();
+                } else {
+                    // Mended: a refused head count left the loading dialog up for good.
+                    cancelLoading();
                 }
             }
 

@@ -165,6 +165,9 @@ public class ForwardAndBackwardParsingActivity extends BaseActivity implements V
                     tatolClass = classGradeNumBean.getData().getClassStudentNumber();
                     tatolGrade = classGradeNumBean.getData().getGradeStudentNumber();
                     getForwardBackParsing();
+                } else {
+                    // Mended: a refused head count left the loading dialog up for good.
+                    cancelLoading();
                 }
             }
             @Override

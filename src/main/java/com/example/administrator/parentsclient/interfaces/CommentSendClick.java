@@ -1,0 +1,5 @@
+package com.example.administrator.parentsclient.interfaces;
+
+public interface CommentSendClick {
+    void onSendClick(String content);
+}

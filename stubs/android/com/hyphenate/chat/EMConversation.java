@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the Hyphenate chat SDK's conversation: the messages with one user or group.
+ */
+package com.hyphenate.chat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class EMConversation {
+
+    private final List<EMMessage> messages = new ArrayList<>();
+
+    public synchronized List<EMMessage> getAllMessages() {
+        return new ArrayList<>(messages);
+    }
+
+    synchronized void add(EMMessage message) {
+        messages.add(message);
+    }
+}

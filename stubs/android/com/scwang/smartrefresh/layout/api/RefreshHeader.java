@@ -1,0 +1,8 @@
+/*
+ * Stand-in for SmartRefreshLayout 1.0.x (the "Loadmore" spelling), which no registry here serves.
+ * The pull-down header as listeners see it (a type only; the stand-in draws no header and passes null).
+ */
+package com.scwang.smartrefresh.layout.api;
+
+public interface RefreshHeader {
+}
