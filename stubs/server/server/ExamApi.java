@@ -555,7 +555,12 @@ class ExamApi {
     /** The group's average scoring rate on one question, in percent. */
     static float questionRate(StubServer s, JsonObject exam, int subjectId, int index, List<JsonObject> group) {
         float full = questions(s, exam, subjectId).get(index).get("score").getAsFloat();
-        return round(100 * partAverage(s, exam, subjectId, Collections.singletonList(index), group) / full);
+        List<JsonObject> sat = sat(s, exam, group);
+        float sum = 0;
+        for (JsonObject student : sat) {
+            sum += points(s, exam, subjectId, no(student))[index];
+        }
+        return sat.isEmpty() ? 0 : round(100 * sum / sat.size() / full);
     }
 
     /** The exams up to this one with the student's class and grade ranks (total or one subject). */

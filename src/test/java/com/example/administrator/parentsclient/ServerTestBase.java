@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.example.administrator.parentsclient.base.BaseActivity;
 import com.example.administrator.parentsclient.bean.Request.LoginBean;
 import com.example.administrator.parentsclient.bean.Response.LoginResultBean;
 import com.example.administrator.parentsclient.http.HttpImpl;
@@ -12,10 +13,12 @@ import com.example.administrator.parentsclient.utils.SharePreferenceUtil;
 import com.google.gson.Gson;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import server.StubServer;
@@ -38,6 +41,14 @@ public abstract class ServerTestBase {
     public static void stopServer() {
         server.stop();
         System.clearProperty("parents.server");
+    }
+
+    /** The click gate keeps its last click in a static field, which outlives each test's clock. */
+    @Before
+    public void resetClickGate() throws Exception {
+        Field last = BaseActivity.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
     }
 
     /** Runs the main looper until the condition holds (answers arrive on other threads). */

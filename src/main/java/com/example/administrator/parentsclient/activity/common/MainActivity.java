@@ -11,6 +11,7 @@ import com.example.administrator.parentsclient.R;
 import com.example.administrator.parentsclient.activity.circle.GroupMainActivity;
 import com.example.administrator.parentsclient.base.BaseActivity;
 import com.example.administrator.parentsclient.base.BaseFragment;
+import com.example.administrator.parentsclient.fragment.home.HomePageFragment;
 import com.example.administrator.parentsclient.fragment.home.PersonalFragment;
 import com.example.administrator.parentsclient.fragment.home.SecondClassFragment;
 
@@ -59,8 +60,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     private Fragment newTab(int index) {
         switch (index) {
-            case 1: return new SecondClassFragment();
-            case 2: return new PersonalFragment();
+            case 0:
+                return new HomePageFragment();
+            case 1:
+                return new SecondClassFragment();
+            case 2:
+                return new PersonalFragment();
             default:
                 return new Fragment();
         }

@@ -24,15 +24,9 @@ public class CommentListBean extends ResultBean {
         }
 
         public static class ListBean {
-            private String uid;
             private String nickname;
             private String comment;
-            private String createTime;
             private String articleContent;
-
-            public String getUid() {
-                return uid;
-            }
 
             public String getNickname() {
                 return nickname;
@@ -40,10 +34,6 @@ public class CommentListBean extends ResultBean {
 
             public String getComment() {
                 return comment;
-            }
-
-            public String getCreateTime() {
-                return createTime;
             }
 
             public String getArticleContent() {

@@ -16,17 +16,7 @@ public class DynamicHomeBean extends ResultBean {
     }
 
     public static class DataBean {
-        private int pageNum;
-        private int total;
         private List<ListBean> list;
-
-        public int getPageNum() {
-            return pageNum;
-        }
-
-        public int getTotal() {
-            return total;
-        }
 
         public List<ListBean> getList() {
             return list;

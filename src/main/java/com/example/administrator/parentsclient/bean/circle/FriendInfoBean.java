@@ -14,15 +14,10 @@ public class FriendInfoBean extends ResultBean {
     }
 
     public static class DataBean {
-        private String uid;
         private String nickname;
         private String childName;
         private String headImgUrl;
         private int friendFlag;
-
-        public String getUid() {
-            return uid;
-        }
 
         public String getNickname() {
             return nickname;

@@ -116,7 +116,7 @@ public class ErrorPracticeTest extends ServerTestBase {
     public void wrongBookFiltersExamQuestionsAndMakesRepeatPaper() throws Exception {
         final SingleSubjectListActivity book = open(SingleSubjectListActivity.class, 2, "数学");
         assertEquals("数学错题本", text(book.getWindow().getDecorView(), R.id.tv_header_center));
-        waitFor(() -> wrongList(book).getChildCount() == 3);
+        waitFor(() -> wrongList(book).getAdapter().getItemCount() == 3);
         View first = wrongList(book).getChildAt(0);
         assertEquals("七年级期中考试  第3题  一元一次方程", text(first, R.id.wrong_title_tv));
         // 2019001 scored 0 and 2019002 full marks: the class rate is 50%.
@@ -127,7 +127,7 @@ public class ErrorPracticeTest extends ServerTestBase {
         click(page.findViewById(R.id.accuracySelector_tv));
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        waitFor(() -> wrongList(book).getChildCount() == 1);
+        waitFor(() -> wrongList(book).getAdapter().getItemCount() == 1);
         assertEquals("得分 2/6　班级得分率 25%", text(wrongList(book).getChildAt(0), R.id.wrong_score_tv));
 
         // The wrong questions listed make a repeat paper, which then heads the repeat tab.
@@ -150,12 +150,16 @@ public class ErrorPracticeTest extends ServerTestBase {
 
         String server = System.getProperty("parents.server");
         System.setProperty("parents.server", "http://127.0.0.1:1");
-        final SingleSubjectListActivity book = open(SingleSubjectListActivity.class, 2, "数学");
-        waitFor(() -> book.findViewById(R.id.refresh_ll).getVisibility() == View.VISIBLE);
+        final SingleSubjectListActivity book;
+        try {
+            book = open(SingleSubjectListActivity.class, 2, "数学");
+            waitFor(() -> book.findViewById(R.id.refresh_ll).getVisibility() == View.VISIBLE);
+        } finally {
+            System.setProperty("parents.server", server);
+        }
         assertEquals(View.GONE, book.findViewById(R.id.bottom_ll).getVisibility());
-        System.setProperty("parents.server", server);
         click(book.findViewById(R.id.refresh_tv));
-        waitFor(() -> book.findViewById(R.id.refresh_ll).getVisibility() == View.GONE && wrongList(book).getChildCount() == 3);
+        waitFor(() -> book.findViewById(R.id.refresh_ll).getVisibility() == View.GONE && wrongList(book).getAdapter().getItemCount() == 3);
         assertTrue(book.findViewById(R.id.bottom_ll).getVisibility() == View.VISIBLE);
     }
 }

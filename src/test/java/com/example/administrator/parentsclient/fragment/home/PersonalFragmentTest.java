@@ -22,6 +22,7 @@ import com.example.administrator.parentsclient.activity.my.VipActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -30,7 +31,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Scanner;
 
-/** The "me" tab of the main screen and the screens and pages its rows open. */
+/** The "me" tab of the main screen and the screens, pages and head-picture preview its rows open. */
 public class PersonalFragmentTest extends ServerTestBase {
 
     private static final String PAGES = "http://portal.example/wechat/views/parent_about/";
@@ -83,6 +84,9 @@ public class PersonalFragmentTest extends ServerTestBase {
             assertEquals(row[2], started.getStringExtra("title"));
             assertEquals(row[3], started.getStringExtra("url"));
         }
+        main.findViewById(R.id.iv_headphoto).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.example.administrator.parentsclient.activity.home.previousExam;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -39,13 +38,13 @@ public class ExamReportTest extends ServerTestBase {
      * Lets BaseActivity.isFastClick pass the next click: it drops clicks within 500 ms of the last
      * one, whose time (a static) may come from an earlier test's clock.
      */
-    static void pass() throws Exception {
+    public static void pass() throws Exception {
         Field last = BaseActivity.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, -1000);
     }
 
-    static String text(View root, int id) {
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
@@ -151,6 +150,6 @@ public class ExamReportTest extends ServerTestBase {
         waitFor(() -> lv.getAdapter().getCount() == 4);
         View q4 = lv.getAdapter().getView(3, null, lv);
         assertEquals("83.33%", text(q4, R.id.tv_my_rate));
-        assertEquals("75.0%", text(q4, R.id.tv_grade_rate));
+        assertEquals("73.33%", text(q4, R.id.tv_grade_rate));
     }
 }
