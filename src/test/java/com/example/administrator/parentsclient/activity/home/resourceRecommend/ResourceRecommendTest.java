@@ -40,11 +40,9 @@ public class ResourceRecommendTest extends ServerTestBase {
         login("13800000001", "123456");
     }
 
-    /** The screen as SubjectChooseActivity opens it for "resource_recommend": subject name and id. */
-    private ResourceRecommendActivity open(String subject, int subjectId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResourceRecommendActivity.class);
-        intent.putExtra("chooseSubject", subject);
-        intent.putExtra("subjectId", subjectId);
+    /** The screen as SubjectChooseActivity opens it for "resource_recommend", with the subject chosen there. */
+    private ResourceRecommendActivity open(String subject) throws Exception {
+        Intent intent = chooseSubject("resource_recommend", subject);
         return Robolectric.buildActivity(ResourceRecommendActivity.class, intent).setup().get();
     }
 
@@ -77,7 +75,7 @@ public class ResourceRecommendTest extends ServerTestBase {
 
     @Test
     public void browsesMicroClassesAndCoursewareInTwoTabsPageByPageAndChangesSubject() throws Exception {
-        ResourceRecommendActivity activity = open("数学", 2);
+        ResourceRecommendActivity activity = open("数学");
         TabLayout tabs = activity.findViewById(R.id.tl);
         assertEquals("微课", tabs.getTabAt(0).getText().toString());
         assertEquals("课件", tabs.getTabAt(1).getText().toString());
@@ -102,7 +100,7 @@ public class ResourceRecommendTest extends ServerTestBase {
 
     @Test
     public void opensAMicroClassWithItsVideoTitleAndKnowledgeLabels() throws Exception {
-        MicroClassActivity micro = openMicroClass(open("数学", 2), 0);
+        MicroClassActivity micro = openMicroClass(open("数学"), 0);
         assertEquals("有理数的加法", text(micro, R.id.tv_header_center));
         JCVideoPlayerStandard player = micro.findViewById(R.id.videoplayer);
         assertTrue(player.url, player.url.endsWith("/mic_cloud_wechat/files/microClass/video1.wav"));
@@ -116,7 +114,7 @@ public class ResourceRecommendTest extends ServerTestBase {
 
     @Test
     public void readsCommentsPageByPageAndPostsOne() throws Exception {
-        final MicroClassActivity micro = openMicroClass(open("数学", 2), 0);
+        final MicroClassActivity micro = openMicroClass(open("数学"), 0);
         final ListView comments = micro.findViewById(R.id.lv_comment);
         int stored = server.where("microCourseComments", "microCourseId", "1").size();
         waitFor(() -> comments.getAdapter().getCount() == 10);
@@ -139,7 +137,7 @@ public class ResourceRecommendTest extends ServerTestBase {
 
     @Test
     public void emptyCommentIsNotSent() throws Exception {
-        MicroClassActivity micro = openMicroClass(open("数学", 2), 0);
+        MicroClassActivity micro = openMicroClass(open("数学"), 0);
         int stored = server.where("microCourseComments", "microCourseId", "1").size();
         click(micro.findViewById(R.id.popup_comment_send_tv));
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
@@ -155,7 +153,7 @@ public class ResourceRecommendTest extends ServerTestBase {
 
     @Test
     public void likesAndUnlikesAMicroClassAndTheCountFollows() throws Exception {
-        final MicroClassActivity micro = openMicroClass(open("数学", 2), 0);
+        final MicroClassActivity micro = openMicroClass(open("数学"), 0);
         assertEquals("2", text(micro, R.id.micro_class_tv_zan_count));
         click(micro.findViewById(R.id.micro_class_ll_zan));
         waitFor(() -> "3".equals(text(micro, R.id.micro_class_tv_zan_count)));
@@ -169,7 +167,7 @@ public class ResourceRecommendTest extends ServerTestBase {
 
     @Test
     public void opensACourseware() throws Exception {
-        ResourceRecommendActivity activity = open("数学", 2);
+        ResourceRecommendActivity activity = open("数学");
         final AdapterView<?> lv = list(activity, 1);
         waitFor(() -> count(lv) == 10);
         SecretPaperTest.allowClick();
@@ -185,23 +183,23 @@ public class ResourceRecommendTest extends ServerTestBase {
     @Test
     public void emptyListsShowTheirEmptyViews() throws Exception {
         // micro class 2 has no comments; micro class 10 has no knowledge points
-        MicroClassActivity micro = openMicroClass(open("数学", 2), 1);
+        MicroClassActivity micro = openMicroClass(open("数学"), 1);
         final View noComments = micro.findViewById(R.id.micro_class_rl);
         waitFor(() -> noComments.getVisibility() == View.VISIBLE);
         assertEquals("评论(0)", text(micro, R.id.tv_title_comment));
-        MicroClassActivity noKnowledge = openMicroClass(open("数学", 2), 9);
+        MicroClassActivity noKnowledge = openMicroClass(open("数学"), 9);
         assertEquals(View.VISIBLE, noKnowledge.findViewById(R.id.micro_class_no_data).getVisibility());
         assertEquals(0, ((LinearLayout) noKnowledge.findViewById(R.id.micro_class_ll)).getChildCount());
         // parent 3's child is in grade 8, which has no Chinese resources
         login("13800000003", "abcdef");
-        final ResourceRecommendActivity grade8 = open("语文", 1);
+        final ResourceRecommendActivity grade8 = open("语文");
         waitFor(() -> tab(grade8, 0).findViewById(R.id.none_ll).getVisibility() == View.VISIBLE
                 && tab(grade8, 1).findViewById(R.id.none_ll).getVisibility() == View.VISIBLE);
     }
 
     @Test
     public void failedLikeLeavesTheCount() throws Exception {
-        final MicroClassActivity micro = openMicroClass(open("数学", 2), 0);
+        final MicroClassActivity micro = openMicroClass(open("数学"), 0);
         System.setProperty(OkHttpUtils.SERVER_PROPERTY, "http://127.0.0.1:9");
         try {
             click(micro.findViewById(R.id.micro_class_ll_zan));

@@ -49,11 +49,9 @@ public class SecretPaperTest extends ServerTestBase {
         SecretPaperDownloadService.downloading.clear();
     }
 
-    /** The list as SubjectChooseActivity opens it for "secret_paper": subject name and id. */
-    static SecretPaperListActivity openList(String subject, int subjectId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SecretPaperListActivity.class);
-        intent.putExtra("chooseSubject", subject);
-        intent.putExtra("subjectId", subjectId);
+    /** The list as SubjectChooseActivity opens it for "secret_paper", with the subject chosen there. */
+    static SecretPaperListActivity openList(String subject) throws Exception {
+        Intent intent = chooseSubject("secret_paper", subject);
         return Robolectric.buildActivity(SecretPaperListActivity.class, intent).setup().get();
     }
 
@@ -137,7 +135,7 @@ public class SecretPaperTest extends ServerTestBase {
 
     @Test
     public void browsesSubjectPapersPageByPageWithDownloadState() throws Exception {
-        SecretPaperListActivity activity = openList("数学", 2);
+        SecretPaperListActivity activity = openList("数学");
         final ListView lv = activity.findViewById(R.id.lv_papers);
         waitFor(() -> lv.getAdapter().getCount() == 15);
         assertEquals("密卷", ((TextView) activity.findViewById(R.id.tv_header_center)).getText().toString());
@@ -157,7 +155,7 @@ public class SecretPaperTest extends ServerTestBase {
 
     @Test
     public void downloadGoesFromNotDownloadedToDownloadingToDownloaded() throws Exception {
-        SecretPaperListActivity activity = openList("数学", 2);
+        SecretPaperListActivity activity = openList("数学");
         final ListView lv = activity.findViewById(R.id.lv_papers);
         waitFor(() -> lv.getAdapter().getCount() == 15);
         SecretPaperBean paper = (SecretPaperBean) lv.getAdapter().getItem(0);
@@ -179,7 +177,7 @@ public class SecretPaperTest extends ServerTestBase {
 
     @Test
     public void downloadsScreenDeletesTheSelectedPapers() throws Exception {
-        SecretPaperListActivity list = openList("数学", 2);
+        SecretPaperListActivity list = openList("数学");
         final ListView papers = list.findViewById(R.id.lv_papers);
         waitFor(() -> papers.getAdapter().getCount() == 15);
         SecretPaperDownloadBean first = saveCopy((SecretPaperBean) papers.getAdapter().getItem(0), 2);
@@ -218,7 +216,7 @@ public class SecretPaperTest extends ServerTestBase {
 
     @Test
     public void viewsPicturesOnlineFromTheListAndFromADownloadedCopy() throws Exception {
-        SecretPaperListActivity list = openList("数学", 2);
+        SecretPaperListActivity list = openList("数学");
         final ListView papers = list.findViewById(R.id.lv_papers);
         waitFor(() -> papers.getAdapter().getCount() == 15);
         clickItem(papers, 0);
@@ -245,7 +243,7 @@ public class SecretPaperTest extends ServerTestBase {
     public void emptyListsAndFailuresShowTheNoDataView() throws Exception {
         // parent 3's child is in grade 8, which has no secret papers
         login("13800000003", "abcdef");
-        SecretPaperListActivity empty = openList("数学", 2);
+        SecretPaperListActivity empty = openList("数学");
         waitFor(() -> showsNoData(empty));
         assertEquals(0, ((ListView) empty.findViewById(R.id.lv_papers)).getAdapter().getCount());
         // nothing downloaded yet
@@ -261,7 +259,7 @@ public class SecretPaperTest extends ServerTestBase {
 
     @Test
     public void failedDownloadGoesBackToNotDownloadedAndLeavesNoFile() throws Exception {
-        SecretPaperListActivity activity = openList("数学", 2);
+        SecretPaperListActivity activity = openList("数学");
         final ListView lv = activity.findViewById(R.id.lv_papers);
         waitFor(() -> lv.getAdapter().getCount() == 15);
         final SecretPaperBean paper = (SecretPaperBean) lv.getAdapter().getItem(3);
@@ -279,7 +277,7 @@ public class SecretPaperTest extends ServerTestBase {
 
     @Test
     public void failedLoadMoreAsksForTheSamePageAgain() throws Exception {
-        SecretPaperListActivity activity = openList("数学", 2);
+        SecretPaperListActivity activity = openList("数学");
         final ListView lv = activity.findViewById(R.id.lv_papers);
         waitFor(() -> lv.getAdapter().getCount() == 15);
         System.setProperty(OkHttpUtils.SERVER_PROPERTY, "http://127.0.0.1:9");

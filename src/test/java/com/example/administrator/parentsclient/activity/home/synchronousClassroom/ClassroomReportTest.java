@@ -99,7 +99,7 @@ public class ClassroomReportTest extends ReportTestSupport {
         login("13800000001", "123456");
         ForwardAndBackwardParsingActivity a = start(ForwardAndBackwardParsingActivity.class, subject(ForwardAndBackwardParsingActivity.class, "数学", 2));
         FragmentPagerAdapter tabs = (FragmentPagerAdapter) ((ViewPager) a.findViewById(R.id.vp_view)).getAdapter();
-        waitFor(() -> chart(tabs, 2).getLineChartData().getLines().size() == 1);
+        waitFor(() -> chart(tabs, 2).getLineChartData().getLines().size() == 1 && chart(tabs, 2).getLineChartData().getLines().get(0).getValues().size() == 2);
         assertEquals("前后对比", text(a, R.id.tv_header_center));
         assertEquals("年级排名", tabs.getPageTitle(2));
         assertEquals(Arrays.asList("课堂小测：移项", "课堂小测：方程的解"), xLabels(chart(tabs, 0)));

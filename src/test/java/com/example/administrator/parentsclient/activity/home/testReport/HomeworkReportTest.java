@@ -133,7 +133,7 @@ public class HomeworkReportTest extends ReportTestSupport {
         login("13800000001", "123456");
         TestScoreInfoActivity a = start(TestScoreInfoActivity.class, subject(TestScoreInfoActivity.class, "数学", 2));
         FragmentPagerAdapter tabs = (FragmentPagerAdapter) ((ViewPager) a.findViewById(R.id.vp_view)).getAdapter();
-        waitFor(() -> chart(tabs, 2).getLineChartData().getLines().size() == 1);
+        waitFor(() -> chart(tabs, 2).getLineChartData().getLines().size() == 1 && chart(tabs, 2).getLineChartData().getLines().get(0).getValues().size() == 2);
         assertEquals("班级排名", tabs.getPageTitle(1));
         assertEquals(Arrays.asList("有理数答题卡", "一元一次方程练习"), xLabels(chart(tabs, 0)));
         assertEquals(Arrays.asList("20.0", "15.0"), pointLabels(chart(tabs, 0)));
