@@ -60,7 +60,7 @@ public class ExamAnalysisTest extends ServerTestBase {
     @Test
     public void knowledgeWarningsOverPeriodThenForOneExam() throws Exception {
         login("13800000001", "123456");
-        Intent intent = new Intent().putExtra("subjectId", 2).putExtra("chooseSubject", "数学");
+        Intent intent = chooseSubject("knowledge_analysis", "数学");
         KnowledgeAnalysisActivity activity = Robolectric.buildActivity(KnowledgeAnalysisActivity.class, intent).setup().get();
         final RecyclerView rv = activity.findViewById(R.id.rv_knowledge);
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
@@ -87,7 +87,7 @@ public class ExamAnalysisTest extends ServerTestBase {
     @Test
     public void subjectWithoutExamsShowsNoWarnings() throws Exception {
         login("13800000001", "123456");
-        Intent intent = new Intent().putExtra("subjectId", 4).putExtra("chooseSubject", "物理");
+        Intent intent = chooseSubject("knowledge_analysis", "物理");
         final KnowledgeAnalysisActivity activity = Robolectric.buildActivity(KnowledgeAnalysisActivity.class, intent).setup().get();
         waitFor(() -> activity.findViewById(R.id.ll_title).getVisibility() == View.GONE);
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rv_knowledge)).getAdapter().getItemCount());

@@ -37,7 +37,7 @@ public class ClassroomReportTest extends ReportTestSupport {
     @Test
     public void listsAMonthOfClassReportsAndWidensTheRange() throws Exception {
         login("13800000001", "123456");
-        ClassReportListActivity a = start(ClassReportListActivity.class, subject(ClassReportListActivity.class, "数学", 2));
+        ClassReportListActivity a = start(ClassReportListActivity.class, subject(ClassReportListActivity.class, "数学"));
         RecyclerView list = a.findViewById(R.id.list_report);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("课堂报告列表", text(a, R.id.tv_header_center));
@@ -97,7 +97,7 @@ public class ClassroomReportTest extends ReportTestSupport {
     @Test
     public void beforeAndAfterChartsScoreClassRankAndGradeRank() throws Exception {
         login("13800000001", "123456");
-        ForwardAndBackwardParsingActivity a = start(ForwardAndBackwardParsingActivity.class, subject(ForwardAndBackwardParsingActivity.class, "数学", 2));
+        ForwardAndBackwardParsingActivity a = start(ForwardAndBackwardParsingActivity.class, subject(ForwardAndBackwardParsingActivity.class, "数学"));
         FragmentPagerAdapter tabs = (FragmentPagerAdapter) ((ViewPager) a.findViewById(R.id.vp_view)).getAdapter();
         waitFor(() -> chart(tabs, 2).getLineChartData().getLines().size() == 1 && chart(tabs, 2).getLineChartData().getLines().get(0).getValues().size() == 2);
         assertEquals("前后对比", text(a, R.id.tv_header_center));
@@ -115,7 +115,7 @@ public class ClassroomReportTest extends ReportTestSupport {
     @Test
     public void knowledgeAnalysisOfTheRangeAndOfOneChosenReport() throws Exception {
         login("13800000001", "123456");
-        KnowledgeParsingActivity a = start(KnowledgeParsingActivity.class, subject(KnowledgeParsingActivity.class, "数学", 2));
+        KnowledgeParsingActivity a = start(KnowledgeParsingActivity.class, subject(KnowledgeParsingActivity.class, "数学"));
         RecyclerView list = a.findViewById(R.id.list_knowledge);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("全部", text(a, R.id.tv_choose_test));
@@ -141,7 +141,7 @@ public class ClassroomReportTest extends ReportTestSupport {
     @Test
     public void practiceListAndOnePracticesAnswers() throws Exception {
         login("13800000001", "123456");
-        InteractivePracticeListActivity a = start(InteractivePracticeListActivity.class, subject(InteractivePracticeListActivity.class, "数学", 2));
+        InteractivePracticeListActivity a = start(InteractivePracticeListActivity.class, subject(InteractivePracticeListActivity.class, "数学"));
         RecyclerView list = a.findViewById(R.id.list_report);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("互动练习：方程初步", rowText(list, 0, R.id.tv_report_name));
@@ -164,7 +164,7 @@ public class ClassroomReportTest extends ReportTestSupport {
     @Test
     public void emptyListStopsLoadingMoreAndAFailedRefreshKeepsTheRows() throws Exception {
         login("13800000003", "abcdef");
-        ClassReportListActivity empty = start(ClassReportListActivity.class, subject(ClassReportListActivity.class, "数学", 2));
+        ClassReportListActivity empty = start(ClassReportListActivity.class, subject(ClassReportListActivity.class, "数学"));
         SmartRefreshLayout emptyRefresh = empty.findViewById(R.id.refreshLayout);
         List<String> seen = watch(emptyRefresh);
         pull(emptyRefresh, far(emptyRefresh));
@@ -175,7 +175,7 @@ public class ClassroomReportTest extends ReportTestSupport {
         assertEquals(0, ((RecyclerView) empty.findViewById(R.id.list_report)).getAdapter().getItemCount());
 
         login("13800000001", "123456");
-        ClassReportListActivity a = start(ClassReportListActivity.class, subject(ClassReportListActivity.class, "数学", 2));
+        ClassReportListActivity a = start(ClassReportListActivity.class, subject(ClassReportListActivity.class, "数学"));
         RecyclerView list = a.findViewById(R.id.list_report);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         SmartRefreshLayout refresh = a.findViewById(R.id.refreshLayout);

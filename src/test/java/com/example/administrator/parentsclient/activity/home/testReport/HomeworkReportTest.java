@@ -31,7 +31,7 @@ public class HomeworkReportTest extends ReportTestSupport {
     @Test
     public void listsOneMonthOfASubjectPageByPageAndOpensAReport() throws Exception {
         login("13800000001", "123456");
-        TestReportListActivity a = start(TestReportListActivity.class, subject(TestReportListActivity.class, "数学", 2));
+        TestReportListActivity a = start(TestReportListActivity.class, subject(TestReportListActivity.class, "数学"));
         ListView list = a.findViewById(R.id.list_test_report);
         waitFor(() -> list.getAdapter().getCount() == 2);
         assertEquals("一个月", text(a, R.id.tv_choose_item));
@@ -131,7 +131,7 @@ public class HomeworkReportTest extends ReportTestSupport {
     @Test
     public void trendShowsScoreClassRankAndGradeRankInTabs() throws Exception {
         login("13800000001", "123456");
-        TestScoreInfoActivity a = start(TestScoreInfoActivity.class, subject(TestScoreInfoActivity.class, "数学", 2));
+        TestScoreInfoActivity a = start(TestScoreInfoActivity.class, subject(TestScoreInfoActivity.class, "数学"));
         FragmentPagerAdapter tabs = (FragmentPagerAdapter) ((ViewPager) a.findViewById(R.id.vp_view)).getAdapter();
         waitFor(() -> chart(tabs, 2).getLineChartData().getLines().size() == 1 && chart(tabs, 2).getLineChartData().getLines().get(0).getValues().size() == 2);
         assertEquals("班级排名", tabs.getPageTitle(1));
@@ -149,7 +149,7 @@ public class HomeworkReportTest extends ReportTestSupport {
     @Test
     public void knowledgePointsShowMyAndTheClassRates() throws Exception {
         login("13800000001", "123456");
-        TestKnowledgeInfoActivity a = start(TestKnowledgeInfoActivity.class, subject(TestKnowledgeInfoActivity.class, "数学", 2));
+        TestKnowledgeInfoActivity a = start(TestKnowledgeInfoActivity.class, subject(TestKnowledgeInfoActivity.class, "数学"));
         RecyclerView list = a.findViewById(R.id.list_knowledge);
         waitFor(() -> list.getAdapter().getItemCount() == 5);
         assertEquals("全部作业", text(a, R.id.tv_report_name));
@@ -165,7 +165,7 @@ public class HomeworkReportTest extends ReportTestSupport {
     @Test
     public void rangeChooserListsAMonthsReportsAndReturnsTheChosenOne() throws Exception {
         login("13800000001", "123456");
-        TestKnowledgeInfoActivity knowledge = start(TestKnowledgeInfoActivity.class, subject(TestKnowledgeInfoActivity.class, "数学", 2));
+        TestKnowledgeInfoActivity knowledge = start(TestKnowledgeInfoActivity.class, subject(TestKnowledgeInfoActivity.class, "数学"));
         click(knowledge.findViewById(R.id.rl_choose));
         Intent intent = shadowOf(knowledge).getNextStartedActivity();
         TestMonthChooseActivity a = start(TestMonthChooseActivity.class, intent);
@@ -193,14 +193,15 @@ public class HomeworkReportTest extends ReportTestSupport {
     @Test
     public void emptyRangeAndFailedRequestShowTheEmptyView() throws Exception {
         login("13800000003", "abcdef");
-        TestReportListActivity a = start(TestReportListActivity.class, subject(TestReportListActivity.class, "数学", 2));
+        TestReportListActivity a = start(TestReportListActivity.class, subject(TestReportListActivity.class, "数学"));
         waitFor(() -> noData(a));
         assertEquals(0, ((ListView) a.findViewById(R.id.list_test_report)).getAdapter().getCount());
 
         login("13800000001", "123456");
+        Intent chosen = subject(TestKnowledgeInfoActivity.class, "数学");
         offline();
         try {
-            TestKnowledgeInfoActivity k = start(TestKnowledgeInfoActivity.class, subject(TestKnowledgeInfoActivity.class, "数学", 2));
+            TestKnowledgeInfoActivity k = start(TestKnowledgeInfoActivity.class, chosen);
             SmartRefreshLayout refresh = k.findViewById(R.id.refreshLayout);
             waitFor(() -> noData(k));
             List<String> seen = watch(refresh);

@@ -1,5 +1,7 @@
 package com.example.administrator.parentsclient.activity.home.testReport;
 
+import static org.junit.Assert.assertEquals;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -33,9 +35,23 @@ import lecho.lib.hellocharts.view.LineChartView;
 public abstract class ReportTestSupport extends ServerTestBase {
 
     /** The intent SubjectChooseActivity builds: the subject's name and its real id. */
-    public static Intent subject(Class<?> screen, String name, int subjectId) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen)
-                .putExtra("chooseSubject", name).putExtra("subjectId", subjectId);
+    /** The "subject_next" with which the home page reaches each screen through SubjectChooseActivity. */
+    private static final String[][] NEXT = {
+            {"TestReportListActivity", "test_report_list_next"}, {"TestScoreInfoActivity", "test_report_score_info_next"},
+            {"TestKnowledgeInfoActivity", "test_Knowledge_info_next"}, {"ClassReportListActivity", "class_report_list_next"},
+            {"ForwardAndBackwardParsingActivity", "forward_and_back_next"}, {"KnowledgeParsingActivity", "knowledge_parsing"},
+            {"InteractivePracticeListActivity", "interactive_practice_list"}};
+
+    /** The Intent with which SubjectChooseActivity opens the screen once the subject is chosen. */
+    public static Intent subject(Class<?> screen, String name) throws Exception {
+        for (String[] next : NEXT) {
+            if (next[0].equals(screen.getSimpleName())) {
+                Intent intent = chooseSubject(next[1], name);
+                assertEquals(screen.getName(), intent.getComponent().getClassName());
+                return intent;
+            }
+        }
+        throw new AssertionError(screen);
     }
 
     public static <T extends Activity> T start(Class<T> screen, Intent intent) {
