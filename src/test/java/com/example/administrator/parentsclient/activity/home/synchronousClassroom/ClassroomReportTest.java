@@ -73,7 +73,7 @@ public class ClassroomReportTest extends ReportTestSupport {
         LineChartView chart = a.findViewById(R.id.lineChart);
         RecyclerView pics = a.findViewById(R.id.list_comment);
         waitFor(() -> text(a, R.id.tv_report_score).equals("20") && pics.getAdapter().getItemCount() == 1
-                && chart.getLineChartData().getLines().size() == 1);
+                && chart.getLineChartData().getLines().size() == 1 && chart.getLineChartData().getAxisXBottom() != null && chart.getLineChartData().getLines().get(0).getValues().size() == 3);
         assertEquals("30", text(a, R.id.tv_report_total_score));
         assertEquals("25", text(a, R.id.tv_report_average_score));
         assertEquals("00:10:0", text(a, R.id.tv_report_time));
@@ -99,7 +99,8 @@ public class ClassroomReportTest extends ReportTestSupport {
         login("13800000001", "123456");
         ForwardAndBackwardParsingActivity a = start(ForwardAndBackwardParsingActivity.class, subject(ForwardAndBackwardParsingActivity.class, "数学"));
         FragmentPagerAdapter tabs = (FragmentPagerAdapter) ((ViewPager) a.findViewById(R.id.vp_view)).getAdapter();
-        waitFor(() -> chart(tabs, 2).getLineChartData().getLines().size() == 1 && chart(tabs, 2).getLineChartData().getLines().get(0).getValues().size() == 2);
+        waitFor(() -> chart(tabs, 0).getLineChartData().getAxisXBottom() != null && chart(tabs, 2).getLineChartData().getLines().size() == 1
+                && chart(tabs, 2).getLineChartData().getLines().get(0).getValues().size() == 2);
         assertEquals("前后对比", text(a, R.id.tv_header_center));
         assertEquals("年级排名", tabs.getPageTitle(2));
         assertEquals(Arrays.asList("课堂小测：移项", "课堂小测：方程的解"), xLabels(chart(tabs, 0)));

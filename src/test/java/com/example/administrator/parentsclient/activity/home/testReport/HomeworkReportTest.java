@@ -68,7 +68,8 @@ public class HomeworkReportTest extends ReportTestSupport {
         LineChartView chart = a.findViewById(R.id.lineChart);
         RecyclerView pics = a.findViewById(R.id.list_comment);
         waitFor(() -> text(a, R.id.tv_defen).equals("15") && pics.getAdapter().getItemCount() == 2
-                && chart.getLineChartData().getLines().size() == 1);
+                && chart.getLineChartData().getLines().size() == 1 && chart.getLineChartData().getAxisXBottom() != null
+                && chart.getLineChartData().getLines().get(0).getValues().size() == 4);
         assertEquals("20", text(a, R.id.tv_zongfen));
         assertEquals("17.5", text(a, R.id.tv_junfen));
         assertEquals("00:12:5", text(a, R.id.tv_use_time));
@@ -133,7 +134,8 @@ public class HomeworkReportTest extends ReportTestSupport {
         login("13800000001", "123456");
         TestScoreInfoActivity a = start(TestScoreInfoActivity.class, subject(TestScoreInfoActivity.class, "数学"));
         FragmentPagerAdapter tabs = (FragmentPagerAdapter) ((ViewPager) a.findViewById(R.id.vp_view)).getAdapter();
-        waitFor(() -> chart(tabs, 2).getLineChartData().getLines().size() == 1 && chart(tabs, 2).getLineChartData().getLines().get(0).getValues().size() == 2);
+        waitFor(() -> chart(tabs, 0).getLineChartData().getAxisXBottom() != null && chart(tabs, 2).getLineChartData().getLines().size() == 1
+                && chart(tabs, 2).getLineChartData().getLines().get(0).getValues().size() == 2);
         assertEquals("班级排名", tabs.getPageTitle(1));
         assertEquals(Arrays.asList("有理数答题卡", "一元一次方程练习"), xLabels(chart(tabs, 0)));
         assertEquals(Arrays.asList("20.0", "15.0"), pointLabels(chart(tabs, 0)));
