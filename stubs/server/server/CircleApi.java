@@ -96,28 +96,6 @@ class CircleApi {
             }
             return StubServer.ok(rows);
         });
-        // Posting: multipart fields uid, articleContent, showFlag, and image files "imageFiles".
-        s.route("article/insertArticleInfo", request -> {
-            JsonObject me = s.parent(request);
-            String content = request.str("articleContent");
-            String show = request.str("showFlag");
-            if (me == null) {
-                return StubServer.fail("用户不存在");
-            }
-            if (content == null || show == null || !show.matches("[123]")) {
-                return StubServer.fail("发布内容不完整");
-            }
-            JsonObject article = new JsonObject();
-            article.addProperty("articleInfoId", nextId(s, "circleArticles", "articleInfoId", "a"));
-            article.addProperty("uid", uid(me));
-            article.addProperty("articleContent", content);
-            article.addProperty("createTime", now());
-            article.addProperty("showFlag", show);
-            JsonArray imgs = request.body.has("imageFiles") ? request.body.getAsJsonArray("imageFiles") : new JsonArray();
-            article.add("imgs", imgs);
-            s.table("circleArticles").add(article);
-            return StubServer.ok(1);
-        });
         // Deleting my post, with its likes and comments; another's post is not deleted (0).
         s.route("article/updateArticleInfo", request -> {
             JsonObject me = s.parent(request);

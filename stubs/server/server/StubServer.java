@@ -167,10 +167,6 @@ public class StubServer {
             if (!text.trim().isEmpty() && text.trim().startsWith("{")) {
                 body = new JsonParser().parse(text).getAsJsonObject();
             }
-            String type = exchange.getRequestHeaders().getFirst("Content-Type");
-            if (type != null && type.startsWith("multipart/form-data")) {
-                body = multipart(bytes, type);
-            }
             Map<String, String> query = new HashMap<>();
             String raw = exchange.getRequestURI().getQuery();
             if (raw != null) {
@@ -198,40 +194,6 @@ public class StubServer {
             out.write(buffer, 0, n);
         }
         return out.toByteArray();
-    }
-
-    /**
-     * A multipart/form-data body: each text part becomes a field; each file part is kept in uploads
-     * under "upload/N-name", and its path is added to an array under the part's name.
-     */
-    private JsonObject multipart(byte[] raw, String type) {
-        JsonObject body = new JsonObject();
-        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
-        String all = new String(raw, StandardCharsets.ISO_8859_1);
-        for (String part : all.split(java.util.regex.Pattern.quote(boundary))) {
-            int split = part.indexOf("\r\n\r\n");
-            if (split < 0) {
-                continue;
-            }
-            String head = part.substring(0, split);
-            String content = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
-            java.util.regex.Matcher name = java.util.regex.Pattern.compile(" name=\"([^\"]*)\"").matcher(head);
-            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
-            if (!name.find()) {
-                continue;
-            }
-            if (file.find()) {
-                String path = "upload/" + (uploads.size() + 1) + "-" + file.group(1);
-                uploads.put(path, content.getBytes(StandardCharsets.ISO_8859_1));
-                if (!body.has(name.group(1))) {
-                    body.add(name.group(1), new JsonArray());
-                }
-                body.getAsJsonArray(name.group(1)).add(path);
-            } else {
-                body.addProperty(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
-            }
-        }
-        return body;
     }
 
     private static void send(HttpExchange exchange, int code, byte[] bytes, String type) throws IOException {

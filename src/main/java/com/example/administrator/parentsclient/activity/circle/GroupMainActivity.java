@@ -6,13 +6,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
-import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -26,24 +22,18 @@ import com.example.administrator.parentsclient.bean.circle.CommentListBean;
 import com.example.administrator.parentsclient.bean.circle.FriendAskBean;
 import com.example.administrator.parentsclient.bean.circle.FriendRequestBean;
 import com.example.administrator.parentsclient.bean.circle.MessageCountBean;
-import com.example.administrator.parentsclient.bean.common.ResultBean;
 import com.example.administrator.parentsclient.fragment.circle.ClassDynamicFragment;
 import com.example.administrator.parentsclient.fragment.circle.FriendDynamicFragment;
 import com.example.administrator.parentsclient.fragment.circle.GroupFragmentr2;
 import com.example.administrator.parentsclient.fragment.circle.GroupFragmentr3;
 import com.example.administrator.parentsclient.fragment.circle.MyDynamicFragment;
 import com.example.administrator.parentsclient.fragment.circle.SquareDynamicFragment;
-import com.example.administrator.parentsclient.http.HttpCallback;
 import com.example.administrator.parentsclient.http.HttpImpl;
 import com.example.administrator.parentsclient.interfaces.HttpInterface;
-import com.example.administrator.parentsclient.utils.SharePreferenceUtil;
 import com.example.administrator.parentsclient.utils.ToastUtil;
 
-import java.io.File;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 家长圈: four sections on the bottom bar. Posts (my, friends', the class's and the square's
@@ -138,9 +128,7 @@ public class GroupMainActivity extends BaseActivity {
         headerRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (section == 0) {
-                    showIssueDialog();
-                } else if (section == 1) {
+                if (section == 1) {
                     startActivity(new Intent(GroupMainActivity.this, GroupMakeChat.class));
                 } else if (section == 2) {
                     startActivity(new Intent(GroupMainActivity.this, SearchUserActivity.class));
@@ -201,9 +189,9 @@ public class GroupMainActivity extends BaseActivity {
             feedTabs[i].setSelected(i == feed);
         }
         headtext.setText(new TextView[]{text1, text2, text3, text4}[index].getText());
-        int[] actions = {R.string.circle_issue, R.string.group_head_addfriend2, R.string.circle_add_friend};
-        headerRight.setVisibility(index < 3 ? View.VISIBLE : View.GONE);
-        if (index < 3) {
+        int[] actions = {0, R.string.group_head_addfriend2, R.string.circle_add_friend};
+        headerRight.setVisibility(index == 1 || index == 2 ? View.VISIBLE : View.GONE);
+        if (index == 1 || index == 2) {
             headerRight.setText(actions[index]);
         }
         dynamicTabs.setVisibility(index == 0 ? View.VISIBLE : View.GONE);
@@ -249,80 +237,6 @@ public class GroupMainActivity extends BaseActivity {
             default:
                 return new GroupFragmentr3();
         }
-    }
-
-    /**
-     * Drops the feeds, so that the one shown loads again with a new post.
-     */
-    private void reloadFeeds() {
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (int i = 0; i < GROUPS; i++) {
-            if (pages[i] != null) {
-                transaction.remove(pages[i]);
-                pages[i] = null;
-            }
-        }
-        transaction.commitNow();
-        if (shownPage < GROUPS) {
-            shownPage = -1;
-            showPage(feed);
-        }
-    }
-
-    /**
-     * 发布动态: the text and who may see it (friends "1", the class "2", the square "3").
-     */
-    private void showIssueDialog() {
-        final View view = LayoutInflater.from(this).inflate(R.layout.dialog_issue_dynamic, null);
-        new AlertDialog.Builder(this)
-                .setTitle(R.string.circle_issue)
-                .setView(view)
-                .setNegativeButton(R.string.P064_tv_cancel, null)
-                .setPositiveButton(R.string.circle_issue, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        String text = ((EditText) view.findViewById(R.id.et_issue)).getText().toString().trim();
-                        int checked = ((RadioGroup) view.findViewById(R.id.rg_issue)).getCheckedRadioButtonId();
-                        String showFlag = checked == R.id.rb_issue_friend ? "1" : checked == R.id.rb_issue_square ? "3" : "2";
-                        if (TextUtils.isEmpty(text)) {
-                            ToastUtil.showText(R.string.circle_issue_empty);
-                        } else {
-                            issueDynamic(text, showFlag);
-                        }
-                    }
-                })
-                .show();
-    }
-
-    private void issueDynamic(String text, String showFlag) {
-        String uid = SharePreferenceUtil.getLoginInfo().getUid();
-        Map<String, String> params = new HashMap<>();
-        params.put("uid", uid);
-        params.put("schoolId", SharePreferenceUtil.getLoginInfo().getSchoolId());
-        params.put("classId", SharePreferenceUtil.getLoginInfo().getClassId());
-        params.put("articleContent", text);
-        params.put("showFlag", showFlag);
-        new HttpImpl().issueDynamic(new HttpCallback() {
-            @Override
-            public void onSuccess(String result) {
-                if (gson.fromJson(result, ResultBean.class).getMeta().isSuccess()) {
-                    ToastUtil.showText(R.string.circle_issue_success);
-                    reloadFeeds();
-                } else {
-                    ToastUtil.showText(R.string.circle_issue_fail);
-                }
-            }
-
-            @Override
-            public void onFailure(int code, String error) {
-                ToastUtil.showText(R.string.circle_issue_fail);
-            }
-
-            @Override
-            public void onNetConnectFailure() {
-                ToastUtil.showText(R.string.circle_issue_fail);
-            }
-        }, new ArrayList<File>(), params, uid);
     }
 
     /**

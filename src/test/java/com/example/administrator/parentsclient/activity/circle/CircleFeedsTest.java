@@ -4,15 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.example.administrator.parentsclient.R;
@@ -20,7 +16,6 @@ import com.example.administrator.parentsclient.bean.circle.DynamicHomeBean.DataB
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,7 +40,7 @@ public class CircleFeedsTest extends CircleTestBase {
     public void feedsShowMyFriendsClassAndSquarePosts() throws Exception {
         GroupMainActivity circle = openCircle();
         assertEquals("动态", circle.headtext.getText().toString());
-        assertEquals("发布", ((TextView) circle.findViewById(R.id.group_header_right)).getText().toString());
+        assertEquals(View.GONE, circle.findViewById(R.id.group_header_right).getVisibility());
         ListView mine = shownList(circle, R.id.lv);
         assertEquals(List.of("有没有家长一起组织周末户外活动？", "孩子这次数学单元测验考了98分，继续加油！"), texts(mine, 2));
         assertEquals(View.VISIBLE, row(mine, 0).findViewById(R.id.tv_delete).getVisibility());
@@ -129,24 +124,5 @@ public class CircleFeedsTest extends CircleTestBase {
         waitFor(() -> mine.getAdapter().getCount() == 1);
         assertEquals(List.of("有没有家长一起组织周末户外活动？"), texts(mine, 1));
         assertEquals(null, server.find("circleArticles", "articleInfoId", "a1001"));
-    }
-
-    @Test
-    public void aNewPostNeedsTextAndThenLeadsTheFeeds() throws Exception {
-        GroupMainActivity circle = openCircle();
-        click(circle.findViewById(R.id.group_header_right));
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals("请输入动态内容", ShadowToast.getTextOfLatestToast());
-
-        click(circle.findViewById(R.id.group_header_right));
-        dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_issue)).setText("家长会的时间定了吗？");
-        ((RadioButton) dialog.findViewById(R.id.rb_issue_square)).setChecked(true);
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-        waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("家长会的时间定了吗？", texts(shownList(circle, R.id.lv), 3).get(0));
-        click(circle.findViewById(R.id.tv_dynamic_square));
-        assertEquals("家长会的时间定了吗？", texts(shownList(circle, R.id.lv), 3).get(0));
     }
 }

@@ -29,6 +29,7 @@ import com.example.administrator.parentsclient.activity.my.CommonWebViewActivity
 import com.example.administrator.parentsclient.activity.my.PayActivity;
 import com.example.administrator.parentsclient.activity.my.VipActivity;
 import com.example.administrator.parentsclient.activity.papers.PaperChooseSubjectActivity;
+import com.example.administrator.parentsclient.activity.studywithothers.StudyWithOthersExamListActivity;
 import com.example.administrator.parentsclient.bean.Response.LoginResultBean;
 import com.example.administrator.parentsclient.utils.SharePreferenceUtil;
 import com.google.gson.Gson;
@@ -79,7 +80,7 @@ public class HomePageTest extends ServerTestBase {
     public void homeShowsGreetingGridsBannerAndArticles() throws Exception {
         openHome();
         assertEquals("张小明的家长, 您好!  >", ((TextView) main.findViewById(R.id.tv_header_right)).getText().toString());
-        assertEquals(9, ((GridView) main.findViewById(R.id.gv_service)).getAdapter().getCount());
+        assertEquals(10, ((GridView) main.findViewById(R.id.gv_service)).getAdapter().getCount());
         assertEquals(3, ((GridView) main.findViewById(R.id.gv_homework)).getAdapter().getCount());
         assertEquals(4, ((GridView) main.findViewById(R.id.gv_sync_class)).getAdapter().getCount());
         assertEquals(View.GONE, main.findViewById(R.id.iv_banner).getVisibility());
@@ -144,7 +145,8 @@ public class HomePageTest extends ServerTestBase {
         assertOpens(click(R.id.gv_service, 5), PaperChooseSubjectActivity.class, "from", "wantToTestPaperListActivity");
         assertOpens(click(R.id.gv_service, 6), PaperChooseSubjectActivity.class, "from", "wantToErrorPracticeListActivity");
         assertOpens(click(R.id.gv_service, 7), SubjectChooseActivity.class, "subject_next", "resource_recommend");
-        assertOpens(click(R.id.gv_service, 8), SubjectChooseActivity.class, "subject_next", "secret_paper");
+        assertOpens(click(R.id.gv_service, 8), StudyWithOthersExamListActivity.class, null, null);
+        assertOpens(click(R.id.gv_service, 9), SubjectChooseActivity.class, "subject_next", "secret_paper");
         String[] homework = {"test_report_list_next", "test_report_score_info_next", "test_Knowledge_info_next"};
         for (int i = 0; i < homework.length; i++) {
             assertOpens(click(R.id.gv_homework, i), SubjectChooseActivity.class, "subject_next", homework[i]);
