@@ -16,12 +16,10 @@ import android.widget.TextView;
 
 import com.example.administrator.parentsclient.R;
 import com.example.administrator.parentsclient.ServerTestBase;
-import com.example.administrator.parentsclient.base.BaseActivity;
 import com.example.administrator.parentsclient.activity.homeentrance.LoginActivity;
 import com.example.administrator.parentsclient.utils.SharePreferenceUtil;
 import com.luck.picture.lib.PictureSelectorActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,14 +35,6 @@ import java.time.Duration;
 
 /** The screens the "me" tab opens: children, adding a child, settings (avatar, password, logout), VIP. */
 public class MyScreensTest extends ServerTestBase {
-
-    /** isFastClick() keeps the last click time in a static field, which outlives a test's clock. */
-    @Before
-    public void openClickGate() throws Exception {
-        Field last = BaseActivity.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1000000L);
-    }
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);

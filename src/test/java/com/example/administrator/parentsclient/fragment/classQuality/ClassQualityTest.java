@@ -22,16 +22,13 @@ import com.example.administrator.parentsclient.activity.classquality.ClassQualit
 import com.example.administrator.parentsclient.activity.common.MainActivity;
 import com.example.administrator.parentsclient.activity.grade.ClassQualitySreachActivity;
 import com.example.administrator.parentsclient.activity.grade.GradeChooseActivity;
-import com.example.administrator.parentsclient.base.BaseActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,13 +41,6 @@ import server.StubServer;
 public class ClassQualityTest extends ServerTestBase {
 
     private MainActivity main;
-
-    @Before
-    public void resetClickGate() throws Exception {
-        Field last = BaseActivity.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
 
     private static void click(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -12,20 +12,17 @@ import android.widget.TextView;
 
 import com.example.administrator.parentsclient.R;
 import com.example.administrator.parentsclient.ServerTestBase;
-import com.example.administrator.parentsclient.base.BaseActivity;
 import com.example.administrator.parentsclient.activity.common.MainActivity;
 import com.example.administrator.parentsclient.activity.my.BindStudentActivity;
 import com.example.administrator.parentsclient.activity.my.CommonWebViewActivity;
 import com.example.administrator.parentsclient.activity.my.SettingsActivity;
 import com.example.administrator.parentsclient.activity.my.VipActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -35,14 +32,6 @@ import java.util.Scanner;
 public class PersonalFragmentTest extends ServerTestBase {
 
     private static final String PAGES = "http://portal.example/wechat/views/parent_about/";
-
-    /** isFastClick() keeps the last click time in a static field, which outlives a test's clock. */
-    @Before
-    public void openClickGate() throws Exception {
-        Field last = BaseActivity.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1000000L);
-    }
 
     private MainActivity meTab() throws Exception {
         login("13800000001", "123456");
