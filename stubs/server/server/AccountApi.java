@@ -84,7 +84,7 @@ class AccountApi {
             parent.add("children", children);
             parent.addProperty("vipFlag", "0");
             parent.addProperty("remainderDays", "0");
-            parent.addProperty("headimageurl", "http://portal.example/mic_cloud_wechat/files/head/default.png");
+            parent.addProperty("headimageurl", "head/default.png");
             parent.addProperty("huanxinUser", "hx_" + uid);
             parent.addProperty("balance", 0);
             s.table("parents").add(parent);
@@ -124,8 +124,8 @@ class AccountApi {
     }
 
     /**
-     * The login record that the app keeps: the parent joined with the current child. A head picture
-     * kept under files/ is given at this server's own address, as the client reached it.
+     * The login record that the app keeps: the parent joined with the current child, the head
+     * picture at this server's own address, as the client reached it.
      */
     static JsonObject loginRecord(StubServer s, StubServer.Request request, JsonObject parent) {
         JsonObject student = s.find("students", "studentNo", parent.get("studentNo").getAsString());
@@ -135,9 +135,7 @@ class AccountApi {
         record.addProperty("name", parent.get("name").getAsString());
         record.addProperty("vipFlag", parent.get("vipFlag").getAsString());
         record.addProperty("remainderDays", parent.get("remainderDays").getAsString());
-        String head = parent.get("headimageurl").getAsString();
-        record.addProperty("headimageurl", head.contains("/files/") && request.headers.getFirst("Host") != null
-                ? StubServer.fileUrl(request, head.substring(head.indexOf("/files/") + 7)) : head);
+        record.addProperty("headimageurl", StubServer.fileUrl(request, parent.get("headimageurl").getAsString()));
         record.addProperty("huanxinUser", parent.get("huanxinUser").getAsString());
         record.addProperty("studentName", student.get("name").getAsString());
         record.addProperty("studentTeacherId", student.get("studentNo").getAsString());

@@ -72,7 +72,7 @@ class CircleApi {
             if (me == null || friend == null) {
                 return StubServer.fail("用户不存在");
             }
-            JsonObject row = person(s, friend);
+            JsonObject row = person(s, request, friend);
             row.addProperty("friendFlag", friends(s, uid(me), uid(friend)) ? 1 : 0);
             return StubServer.ok(row);
         });
@@ -112,7 +112,7 @@ class CircleApi {
         s.route("article/getArticlePraiseListById", request -> {
             JsonArray rows = new JsonArray();
             for (JsonObject praise : newestFirst(s.where("circlePraises", "articleInfoId", request.str("articleInfoId")))) {
-                JsonObject row = person(s, user(s, praise.get("uid").getAsString()));
+                JsonObject row = person(s, request, user(s, praise.get("uid").getAsString()));
                 row.addProperty("createTime", praise.get("createTime").getAsString());
                 rows.add(row);
             }
@@ -123,7 +123,7 @@ class CircleApi {
             JsonArray rows = new JsonArray();
             List<JsonObject> reviews = newestFirst(s.where("circleReviews", "articleInfoId", request.str("articleInfoId")));
             for (int i = reviews.size() - 1; i >= 0; i--) {
-                rows.add(comment(s, reviews.get(i)));
+                rows.add(comment(s, request, reviews.get(i)));
             }
             int[] page = request.page();
             return StubServer.ok(StubServer.page(rows, page[0], page[1]));
@@ -194,7 +194,7 @@ class CircleApi {
                 String childName = child(s, other).get("name").getAsString();
                 if (!text.isEmpty() && !uid(other).equals(uid(me)) && (other.get("name").getAsString().contains(text)
                         || childName.contains(text) || other.get("userId").getAsString().contains(text))) {
-                    JsonObject row = person(s, other);
+                    JsonObject row = person(s, request, other);
                     row.addProperty("friendFlag", friends(s, uid(me), uid(other)) ? 1 : 0);
                     rows.add(row);
                 }
@@ -227,7 +227,7 @@ class CircleApi {
             }
             JsonArray rows = new JsonArray();
             for (JsonObject ask : newestFirst(s.where("circleFriendAsks", "friendUid", uid(me)))) {
-                JsonObject row = person(s, user(s, ask.get("uid").getAsString()));
+                JsonObject row = person(s, request, user(s, ask.get("uid").getAsString()));
                 row.addProperty("friendValidationInfoId", ask.get("friendValidationInfoId").getAsString());
                 row.addProperty("message", ask.get("message").getAsString());
                 rows.add(row);
@@ -261,7 +261,7 @@ class CircleApi {
             for (JsonElement e : s.table("parents")) {
                 JsonObject other = e.getAsJsonObject();
                 if (friends(s, uid(me), uid(other))) {
-                    JsonObject person = person(s, other);
+                    JsonObject person = person(s, request, other);
                     JsonObject row = new JsonObject();
                     row.addProperty("uid", uid(other));
                     row.addProperty("huanxinId", other.get("huanxinUser").getAsString());
@@ -365,15 +365,15 @@ class CircleApi {
     }
 
     /** A parent as the circle shows them: uid, nickname "<child>家长", name, child and avatar. */
-    private static JsonObject person(StubServer s, JsonObject parent) {
+    private static JsonObject person(StubServer s, StubServer.Request request, JsonObject parent) {
         JsonObject row = new JsonObject();
         String childName = child(s, parent).get("name").getAsString();
         row.addProperty("uid", uid(parent));
         row.addProperty("nickname", childName + "家长");
         row.addProperty("name", parent.get("name").getAsString());
         row.addProperty("childName", childName);
-        row.addProperty("headImgUrl", parent.get("headimageurl").getAsString());
-        row.addProperty("headImageUrl", parent.get("headimageurl").getAsString());
+        row.addProperty("headImgUrl", StubServer.fileUrl(request, parent.get("headimageurl").getAsString()));
+        row.addProperty("headImageUrl", StubServer.fileUrl(request, parent.get("headimageurl").getAsString()));
         return row;
     }
 
@@ -418,7 +418,7 @@ class CircleApi {
     /** A post as a feed row, with its counts and whether I liked it. */
     private static JsonObject post(StubServer s, StubServer.Request request, JsonObject article, String me) {
         String id = article.get("articleInfoId").getAsString();
-        JsonObject person = person(s, user(s, article.get("uid").getAsString()));
+        JsonObject person = person(s, request, user(s, article.get("uid").getAsString()));
         JsonObject row = new JsonObject();
         row.addProperty("articleInfoId", id);
         row.addProperty("uid", person.get("uid").getAsString());
@@ -442,8 +442,8 @@ class CircleApi {
         return row;
     }
 
-    private static JsonObject comment(StubServer s, JsonObject review) {
-        JsonObject row = person(s, user(s, review.get("uid").getAsString()));
+    private static JsonObject comment(StubServer s, StubServer.Request request, JsonObject review) {
+        JsonObject row = person(s, request, user(s, review.get("uid").getAsString()));
         JsonObject article = s.find("circleArticles", "articleInfoId", review.get("articleInfoId").getAsString());
         row.addProperty("comment", review.get("comment").getAsString());
         row.addProperty("createTime", review.get("createTime").getAsString());
@@ -483,9 +483,9 @@ class CircleApi {
         for (JsonObject row : toMe(s, me, table)) {
             row.addProperty("readFlag", "1");
             if ("circleReviews".equals(table)) {
-                rows.add(comment(s, row));
+                rows.add(comment(s, request, row));
             } else {
-                JsonObject out = person(s, user(s, row.get("uid").getAsString()));
+                JsonObject out = person(s, request, user(s, row.get("uid").getAsString()));
                 JsonObject article = s.find("circleArticles", "articleInfoId", row.get("articleInfoId").getAsString());
                 out.addProperty("createTime", row.get("createTime").getAsString());
                 out.addProperty("articleInfoId", article.get("articleInfoId").getAsString());

@@ -344,8 +344,8 @@ class ExamApi {
                 row.addProperty("njpm", rank(s, c.exam, subjectId, c.student, group(s, c.student, false)));
                 row.addProperty("xkmc", subjectName(s, subjectId));
                 row.addProperty("kskmfs", text(score(s, c.exam, subjectId, no(c.student))));
-                row.addProperty("paperPicPath", "http://portal.example/mic_cloud_wechat/files/exam/paper_"
-                        + c.exam.get("examCode").getAsString() + "_" + subjectId + ".png");
+                row.addProperty("paperPicPath", StubServer.fileUrl(request, "exam/paper_"
+                        + c.exam.get("examCode").getAsString() + "_" + subjectId + ".png"));
                 rows.add(row);
             }
             return StubServer.ok(rows);

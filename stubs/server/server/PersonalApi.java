@@ -97,7 +97,7 @@ class PersonalApi {
             }
             String path = "head/" + parent.get("uid").getAsString() + "-" + (s.uploads.size() + 1) + ".png";
             s.uploads.put(path, Base64.getDecoder().decode(request.str("imgeFile")));
-            parent.addProperty("headimageurl", "http://portal.example/mic_cloud_wechat/files/" + path);
+            parent.addProperty("headimageurl", path);
             return StubServer.ok(StubServer.fileUrl(request, path));
         });
         s.route("personal/modifyPassword/", request -> {

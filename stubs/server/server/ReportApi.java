@@ -218,7 +218,7 @@ class ReportApi {
             if (remark.get("studentNo").getAsString().equals(r.str("studentId"))) {
                 JsonObject row = new JsonObject();
                 row.add("teacherComment", remark.get("teacherComment"));
-                row.add("picUrl", remark.get("picUrl"));
+                row.addProperty("picUrl", StubServer.fileUrl(r, remark.get("picUrl").getAsString()));
                 rows.add(row);
             }
         }
@@ -271,7 +271,7 @@ class ReportApi {
             item.add("studentScore", num(got));
             item.addProperty("currect", answer.isEmpty() ? "-1" : got > 0 ? "1" : "0");
             if (mine != null && mine.has("answerPicture") && mine.getAsJsonObject("answerPicture").has(question.get("questionNo").getAsString())) {
-                item.add("answerPicture", mine.getAsJsonObject("answerPicture").get(question.get("questionNo").getAsString()));
+                item.addProperty("answerPicture", StubServer.fileUrl(r, mine.getAsJsonObject("answerPicture").get(question.get("questionNo").getAsString()).getAsString()));
             }
             right += got > 0 ? 1 : 0;
             items.add(item);
@@ -301,7 +301,7 @@ class ReportApi {
             List<String> urls = new ArrayList<>();
             if (hw.has("questionImg")) {
                 for (JsonElement e : hw.getAsJsonArray("questionImg")) {
-                    urls.add(e.getAsString());
+                    urls.add(StubServer.fileUrl(r, e.getAsString()));
                 }
             }
             data.addProperty("questions", String.join(",", urls));
@@ -372,7 +372,11 @@ class ReportApi {
         }
         JsonObject data = new JsonObject();
         data.addProperty("title", p.get("title").getAsString());
-        data.add("questionImg", p.get("questionImg"));
+        JsonArray pictures = new JsonArray();
+        for (JsonElement e : p.getAsJsonArray("questionImg")) {
+            pictures.add(StubServer.fileUrl(r, e.getAsString()));
+        }
+        data.add("questionImg", pictures);
         return StubServer.ok(data);
     }
 

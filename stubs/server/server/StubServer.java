@@ -274,9 +274,9 @@ public class StubServer {
         return rows;
     }
 
-    /** The URL under which this server serves a file of files/, as the client reached it. */
+    /** The URL under which this server serves a file of files/, as the client reached it; no path gives "". */
     public static String fileUrl(Request request, String path) {
-        return "http://" + request.headers.getFirst("Host") + "/mic_cloud_wechat/files/" + path;
+        return path.isEmpty() ? "" : "http://" + request.headers.getFirst("Host") + "/mic_cloud_wechat/files/" + path;
     }
 
     /** The parent whose uid is sent in the body ("uid" or "uId") or the "uid" header. */

@@ -7,8 +7,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.Request;
 import com.example.administrator.parentsclient.activity.home.synchronousClassroom.interactivePractice.SubjectChooseActivity;
 import com.example.administrator.parentsclient.base.BaseActivity;
 import com.example.administrator.parentsclient.bean.Request.LoginBean;
@@ -99,6 +101,11 @@ public abstract class ServerTestBase {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** Waits until Glide has loaded the picture that the view asked for (it fails on an unreachable host). */
+    public static void waitForPicture(final ImageView view) throws Exception {
+        waitFor(() -> view.getTag() instanceof Request && ((Request) view.getTag()).isComplete());
     }
 
     /**

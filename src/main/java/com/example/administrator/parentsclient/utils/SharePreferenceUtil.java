@@ -43,7 +43,11 @@ public class SharePreferenceUtil {
     }
 
     public static void setLoginInfo(LoginResultBean bean) {
-        prefs().edit().putString(KEY_LOGIN_INFO, new Gson().toJson(bean.getData())).apply();
+        setLoginInfo(bean.getData());
+    }
+
+    public static void setLoginInfo(LoginResultBean.DataBean info) {
+        prefs().edit().putString(KEY_LOGIN_INFO, new Gson().toJson(info)).apply();
     }
 
     /**

@@ -91,8 +91,8 @@ public class GroupMakeChat extends BaseActivity {
     @SuppressLint("WrongViewCast")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Mended: the static count kept the last screen's selection, so finishing with nothing
-        // chosen made a group without members under the old name.
+        // count is static, so it is reset here: a new screen starts with nothing chosen and
+        // finishing then sends nothing.
         count = 0;
         setContentView(R.layout.activity_group_make_chat);
         // Must bind before initData(), because the load callbacks use refreshLl, contentRl and

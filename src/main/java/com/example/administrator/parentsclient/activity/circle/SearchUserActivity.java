@@ -164,8 +164,7 @@ public class SearchUserActivity extends BaseActivity {
                 // These fields are overwritten on every tap, so they always hold the most recently
                 // tapped row.
                 friendUid = dataBean.getUid();
-                // Mended: this took the found user's child, so the text said "I am their child's
-                // parent"; the sender's own child is the one meant.
+                // The child is the sender's own, not the found user's.
                 childName = SharePreferenceUtil.getLoginInfo().getStudentName();
                 // The request text is i_am + child name + his_parent. A null child name appears as
                 // "null" through string concatenation.

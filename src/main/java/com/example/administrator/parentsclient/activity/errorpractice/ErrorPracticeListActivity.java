@@ -211,7 +211,7 @@ public class ErrorPracticeListActivity extends BaseActivity {
         } else if (requestCode == SUBJECT_REQUEST_CODE && resultCode == 200) {
             showLoading();
             subjectTv.setText(data.getStringExtra("subjectName"));
-            // Mended: the name was not kept, so build_tv sent the new subjectId with the old name.
+            // The name is kept with the id, so build_tv sends the new subjectId with its own name.
             subjectName = data.getStringExtra("subjectName");
             subjectId = data.getIntExtra("subjectId", 0);
             // Both fragments get the new subject so either tab uses it when shown. The loading

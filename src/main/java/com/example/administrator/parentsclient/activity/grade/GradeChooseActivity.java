@@ -52,7 +52,6 @@ public class GradeChooseActivity extends BaseActivity implements View.OnClickLis
 
     private void initView() {
         mContext = this;
-        // Mended: the title was R.string.find_month, a month title copied from the month choosers.
         tvHeaderCenter.setText(getResources().getText(R.string.choose_grade));
     }
 

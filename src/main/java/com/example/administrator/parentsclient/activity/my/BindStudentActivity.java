@@ -112,6 +112,7 @@ public class BindStudentActivity extends BaseActivity {
                 }
                 // 当前孩子变了，登录信息（孩子姓名、学号、学校、班级）随之更新
                 SharePreferenceUtil.setLoginInfo(bean);
+                SharePreferenceUtil.setValue(BindStudentActivity.this, "sex", bean.getData().getSex());
                 ToastUtil.showText(getString(R.string.bind_student_switched, student.getStudentName()));
                 getStudents();
             }

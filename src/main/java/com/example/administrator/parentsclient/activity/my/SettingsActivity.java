@@ -12,6 +12,7 @@ import com.example.administrator.parentsclient.activity.homeentrance.LoginActivi
 import com.example.administrator.parentsclient.base.BaseActivity;
 import com.example.administrator.parentsclient.bean.common.ResultBean;
 import com.example.administrator.parentsclient.bean.personal.HeadImageBean;
+import com.example.administrator.parentsclient.bean.Response.LoginResultBean;
 import com.example.administrator.parentsclient.http.HttpImpl;
 import com.example.administrator.parentsclient.http.ToastUtil;
 import com.example.administrator.parentsclient.interfaces.HttpInterface;
@@ -167,8 +168,11 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                     ToastUtil.showText(bean.getMeta().getMessage());
                     return;
                 }
-                // PersonalFragment 回到前台时先读这里保存的头像地址
+                // PersonalFragment 回到前台时先读这里保存的头像地址，预览读登录信息里的地址
                 SharePreferenceUtil.setValue(SettingsActivity.this, "headimageurl", bean.getData());
+                LoginResultBean.DataBean info = SharePreferenceUtil.getLoginInfo();
+                info.setHeadimageurl(bean.getData());
+                SharePreferenceUtil.setLoginInfo(info);
                 ToastUtil.showText(R.string.settings_head_changed);
             }
 

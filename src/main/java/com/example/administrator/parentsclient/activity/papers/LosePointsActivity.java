@@ -184,8 +184,8 @@ public class LosePointsActivity extends BaseActivity {
                             deleDetectionList.add(list.get(j));
                         }
                     }
-                    // Mended: this trimmed list itself, which the adapter still shows, so the
-                    // flags and rows no longer matched on the next start; a copy is trimmed.
+                    // A copy is trimmed, so list, which the adapter still shows, keeps its rows
+                    // and they match the flags on the next start.
                     List<LosePointListBean.DataBean> chosenList = new ArrayList<>(list);
                     chosenList.removeAll(deleDetectionList);
                     Log.e("LosePointsActivity", "选择了" + i + "i个知识点");

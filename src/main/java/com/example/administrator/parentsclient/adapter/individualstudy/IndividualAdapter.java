@@ -510,7 +510,6 @@ public class IndividualAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     return "99\"59\"59\"";
                 minute = minute % 60;
                 second = time - hour * 3600 - minute * 60;
-                // Mended: this branch used ":" before the seconds, unlike every other separator.
                 timeStr = unitFormat(hour) + "\"" + unitFormat(minute) + "\"" + unitFormat(second);
             }
         }

@@ -76,6 +76,10 @@ public class LoginResultBean {
             return vipFlag;
         }
 
+        public void setHeadimageurl(String headimageurl) {
+            this.headimageurl = headimageurl;
+        }
+
         public String getRemainderDays() {
             return remainderDays;
         }

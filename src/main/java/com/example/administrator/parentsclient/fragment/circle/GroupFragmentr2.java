@@ -108,7 +108,7 @@ public class GroupFragmentr2 extends BaseFragment {
                     //数据显示在view上
                     if (hrobj.getData() == null) {
                         ToastUtil.showText("还没有小组");
-                        // Mended: the groups left (e.g. the last one just left) stayed listed.
+                        // Groups still listed (e.g. the last one just left) are cleared.
                         datalist.clear();
                         adapterlist.notifyDataSetChanged();
                     } else {

@@ -313,7 +313,7 @@ public class ClassQualityFragment extends BaseFragment {
             @Override
             public void fail(String body) {
                 cancelLoading();
-                // Mended: a failed load-more kept its pageNum++, so the next pull skipped a page.
+                // A failed load-more steps pageNum back, so the next pull asks for that page again.
                 if (pageNum > 1) pageNum--;
                 // Items already shown are kept; the empty view appears only when there is nothing
                 // to show.
@@ -328,7 +328,7 @@ public class ClassQualityFragment extends BaseFragment {
             @Override
             public void netError() {
                 cancelLoading();
-                // Mended: as in fail, the page of the failed load-more is asked again next time.
+                // As in fail, the page of the failed load-more is asked again next time.
                 if (pageNum > 1) pageNum--;
                 if (mListDataClassicSearch.size() == 0) {
                     noDataView(viewNotData, View.VISIBLE);

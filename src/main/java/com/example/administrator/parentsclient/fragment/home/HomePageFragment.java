@@ -416,7 +416,7 @@ public class HomePageFragment extends AbstractLevelFragment {
         gvList1.add(gv1Bean6);
         gvList1.add(gv1Bean7);
         gvList1.add(gv1Bean8);
-        // Mended: the "study with others" item was built but never added, so its screen was unreachable.
+        // gv1Bean9 is the "study with others" item.
         gvList1.add(gv1Bean9);
         gvList1.add(gv1Bean10);
         // Each adapter is notified once, after its whole list has been filled.

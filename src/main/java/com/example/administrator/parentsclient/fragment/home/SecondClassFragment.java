@@ -208,8 +208,8 @@ public class SecondClassFragment extends AbstractLevelFragment {
                         if (!TextUtils.isEmpty(name) && tvHeaderLeft != null) {
                             tvHeaderLeft.setText(name);
                         }
-                        // Mended: tabs built by an earlier subject answer kept grade "0" while the
-                        // header showed the VIP grade; they now take the chosen grade.
+                        // Tabs already built by an earlier subject answer are refreshed, so they
+                        // take the chosen grade shown in the header rather than "0".
                         if (!listFragments.isEmpty()) contentRefresh();
 
                     } else {

@@ -755,10 +755,10 @@ public class GeneralReportFragment extends BaseFragment {
                                     getMyScoreResultBean.getData().getGetMyScoreList().get(j).setClassGradeFlag(classGradeFlag);
                                     pointDifList.add( getMyScoreResultBean.getData().getGetMyScoreList().get(j));
                                     List<Float> eachList = new ArrayList<>();
-                                    // Each column group holds the class average first, then the
+                                    // Each column group holds the average first, then the
                                     // subject's exam score. nameList keeps the same order.
-                                    // Mended: the class average was charted for the grade toggle too; the
-                                    // grade average is charted when classGradeFlag is false.
+                                    // The average is the class one when classGradeFlag is true and
+                                    // the grade one when it is false.
                                     eachList.add(classGradeFlag ? getMyScoreResultBean.getData().getGetMyScoreList().get(j).getClassAverageScore() : getMyScoreResultBean.getData().getGetMyScoreList().get(j).getGradeAverageScore());
                                     eachList.add( getMyScoreResultBean.getData().getGetMyScoreList().get(j).getExamScore());
                                     totalList.add(eachList);

@@ -180,7 +180,7 @@ public class MicroClassFragment extends BaseFragment {
             @Override
             public void fail(String message) {
                 cancelLoading();
-                // mended: a failed page was skipped by the next load-more
+                // The failed page is stepped back so the next load-more asks for it again
                 if (page > 1) page--;
                 // Load-more is disabled only while the grid is empty. Rows already shown keep it
                 // available.
@@ -204,8 +204,8 @@ public class MicroClassFragment extends BaseFragment {
      * Loads another subject from its first page.
      */
     public void setData(int subjectId){
-        // mended: refresh and load-more read the old subject from the arguments, and a new subject
-        // started at the current page, appending its rows under the old ones
+        // The subject is stored in the arguments, which refresh and load-more read, and it
+        // starts at page 1, so its rows replace the old subject's
         getArguments().putInt("subject_id", subjectId);
         page = 1;
         getData(subjectId);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -44,6 +45,7 @@ public class CircleFeedsTest extends CircleTestBase {
         ListView mine = shownList(circle, R.id.lv);
         assertEquals(List.of("有没有家长一起组织周末户外活动？", "孩子这次数学单元测验考了98分，继续加油！"), texts(mine, 2));
         assertEquals(View.VISIBLE, row(mine, 0).findViewById(R.id.tv_delete).getVisibility());
+        waitForPicture((ImageView) mine.getChildAt(0).findViewById(R.id.iv_head));
 
         click(circle.findViewById(R.id.tv_dynamic_friend));
         ListView friends = shownList(circle, R.id.lv);

@@ -1,12 +1,14 @@
 package com.example.administrator.parentsclient.activity.circle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import com.example.administrator.parentsclient.bean.circle.DynamicHomeBean.DataB
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -81,6 +84,19 @@ public class DynamicDetailTest extends CircleTestBase {
         assertEquals("班级运动会，孩子们都很棒！", posts.get(0).getArticleContent());
         assertEquals("周末带孩子去了图书馆，借了三本科普书。", posts.get(1).getArticleContent());
         assertEquals("李小红家长的动态", ((TextView) personal.findViewById(R.id.tv_header_center)).getText().toString());
+        waitForPicture((ImageView) personal.findViewById(R.id.iv_head));
+
+        // A post opens its details; share and like act as in the feeds.
+        ListView lv = personal.findViewById(R.id.lv);
+        click(lv.getChildAt(1).findViewById(R.id.tv_content));
+        Intent post = shadowOf(personal).getNextStartedActivity();
+        assertEquals(DynamicDetailActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals(posts.get(1).getArticleInfoId(), post.getStringExtra("articleId"));
+        assertEquals("李小红家长", post.getStringExtra("name"));
+        click(lv.getChildAt(1).findViewById(R.id.tv_share));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        click(lv.getChildAt(1).findViewById(R.id.tv_zan));
+        assertEquals("赞1", ShadowToast.getTextOfLatestToast());
 
         // Not a friend: only the square post of parent 3, not the one for friends.
         Intent stranger = new Intent(detail, PersonalDynamicListActivity.class).putExtra("friendUid", "u1003");

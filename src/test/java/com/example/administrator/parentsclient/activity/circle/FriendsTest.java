@@ -44,7 +44,7 @@ public class FriendsTest extends CircleTestBase {
         View row = list.getAdapter().getView(0, null, list);
         click(row.findViewById(R.id.tv_add));
         waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
-        // The text names my own child (slip S2 mended).
+        // The text names my own child.
         assertEquals("我是张小明的家长", server.find("circleFriendAsks", "friendUid", "u1003").get("message").getAsString());
         ShadowToast.reset();
         click(row.findViewById(R.id.tv_add));

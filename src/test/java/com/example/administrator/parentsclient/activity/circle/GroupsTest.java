@@ -64,7 +64,7 @@ public class GroupsTest extends CircleTestBase {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         waitFor(chat::isFinishing);
         assertEquals(1, server.find("circleGroups", "groupId", "g1001").getAsJsonArray("members").size());
-        // Back in the circle the last group is gone from the list (slip S5 mended).
+        // Back in the circle the last group is gone from the list.
         controller.pause().resume();
         waitFor(() -> "还没有小组".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, groups.getAdapter().getCount());
@@ -114,7 +114,7 @@ public class GroupsTest extends CircleTestBase {
         assertEquals(2, group.getAsJsonArray("members").size());
         assertTrue(make.isFinishing());
 
-        // A new screen starts with nothing chosen (slip S4 mended): finishing sends nothing.
+        // A new screen starts with nothing chosen: finishing sends nothing.
         make = Robolectric.buildActivity(GroupMakeChat.class, intent).setup().get();
         rows((ListView) make.findViewById(R.id.id_groupmakechat_listview), 1);
         click(make.findViewById(R.id.group_headermakehat_right));

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.example.administrator.parentsclient.R;
 import com.example.administrator.parentsclient.ServerTestBase;
@@ -90,6 +91,10 @@ public class AccountTest extends ServerTestBase {
         JsonObject parent = server.find("parents", "phone", "13900000009");
         assertEquals("2019003", parent.get("studentNo").getAsString());
         logsIn("13900000009", "qwerty1");
+        // The new account's default head picture shows on the "me" tab.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_tab_personal).performClick();
+        waitForPicture((ImageView) main.findViewById(R.id.iv_headphoto));
     }
 
     @Test

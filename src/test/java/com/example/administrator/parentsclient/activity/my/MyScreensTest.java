@@ -105,6 +105,8 @@ public class MyScreensTest extends ServerTestBase {
         students.performItemClick(null, 1, 1);
         waitFor(() -> "王小刚".equals(SharePreferenceUtil.getLoginInfo().getStudentName()));
         waitFor(() -> students.getAdapter().getItem(1).toString().endsWith("（当前）"));
+        // The "me" tab takes the child's sex icon from the stored "sex": 王小刚 is a boy.
+        assertEquals("60", SharePreferenceUtil.getValue(bind, "sex"));
     }
 
     @Test
@@ -143,6 +145,12 @@ public class MyScreensTest extends ServerTestBase {
         waitFor(() -> SharePreferenceUtil.getValue(settings, "headimageurl") != null);
         assertEquals("头像已更换", toast());
         try (InputStream in = new URL(SharePreferenceUtil.getValue(settings, "headimageurl")).openStream()) {
+            assertArrayEquals(picture, readAll(in));
+        }
+        // The head preview reads the login record, which holds the new address too, as does the next login.
+        assertEquals(SharePreferenceUtil.getValue(settings, "headimageurl"), SharePreferenceUtil.getLoginInfo().getHeadimageurl());
+        login("13800000001", "123456");
+        try (InputStream in = new URL(SharePreferenceUtil.getLoginInfo().getHeadimageurl()).openStream()) {
             assertArrayEquals(picture, readAll(in));
         }
     }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -40,7 +41,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Scanner;
 
 public class HomePageTest extends ServerTestBase {
 
@@ -76,9 +81,20 @@ public class HomePageTest extends ServerTestBase {
         assertEquals(value, key == null ? null : intent.getStringExtra(key));
     }
 
+    /** The page that CommonWebViewActivity loads for the intent, as the stand-in serves it. */
+    private static String page(Intent web) throws Exception {
+        CommonWebViewActivity page = Robolectric.buildActivity(CommonWebViewActivity.class, web).setup().get();
+        String loaded = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
+        try (InputStream in = new URL(loaded).openStream()) {
+            return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
+        }
+    }
+
     @Test
     public void homeShowsGreetingGridsBannerAndArticles() throws Exception {
         openHome();
+        // One carousel: the MZ banner, not the RollPagerView.
+        assertEquals(View.GONE, main.findViewById(R.id.vp_advertisement).getVisibility());
         assertEquals("张小明的家长, 您好!  >", ((TextView) main.findViewById(R.id.tv_header_right)).getText().toString());
         assertEquals(10, ((GridView) main.findViewById(R.id.gv_service)).getAdapter().getCount());
         assertEquals(3, ((GridView) main.findViewById(R.id.gv_homework)).getAdapter().getCount());
@@ -168,6 +184,7 @@ public class HomePageTest extends ServerTestBase {
         Intent web = shadowOf(main).getNextStartedActivity();
         assertOpens(web, CommonWebViewActivity.class, "url", "http://portal.example/wechat/views/article/a1.html");
         assertEquals("如何陪孩子度过初一适应期", web.getStringExtra("title"));
+        assertTrue(page(web).contains("<h3>如何陪孩子度过初一适应期</h3>"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         articles.performItemClick(articles.getAdapter().getView(2, null, articles), 2, 2);
         assertNull(shadowOf(main).getNextStartedActivity());
@@ -182,6 +199,7 @@ public class HomePageTest extends ServerTestBase {
         pager.getChildAt(0).performClick();
         Intent link = shadowOf(main).getNextStartedActivity();
         assertOpens(link, CommonWebViewActivity.class, "url", "http://portal.example/wechat/views/activity/spring.html");
+        assertTrue(page(link).contains("<h3>春季亲子活动</h3>"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         main.findViewById(R.id.tv_header_right).performClick();
         assertOpens(shadowOf(main).getNextStartedActivity(), VipActivity.class, null, null);

@@ -482,8 +482,8 @@ public class TestAnalysisItemActivity extends BaseActivity {
                                 questionNoListBean.setCheck(false);
                                 // Analysis, content and the right answer stay null on this path, so
                                 // clicking an item later loads empty pages into those three views.
-                                // Mended: the child's answer was stored as the right answer and shown
-                                // under it; it is the child's own answer.
+                                // getStudentAnwser is the child's own answer, so it goes to myAnswer,
+                                // not to the right answer.
                                 questionNoListBean.setMyAnswer(getExamQuestionAnalysisNBeanResultBean.getData().get(i).getStudentAnwser());
 
                                 if (getExamQuestionAnalysisNBeanResultBean.getData().get(i).getQuestionSco() != null) {
@@ -506,13 +506,13 @@ public class TestAnalysisItemActivity extends BaseActivity {
                             if (noList.size() > 0) {
                                 tvClassTitleAvg.setText(noList.get(0).getClassScoreSumRating());
                                 tvGradeTitleAvg.setText(noList.get(0).getGradeScoreSumRating());
-                                // For the first item only the my-answer view is loaded on this path
-                                // (mended with the line above that stored the answer).
+                                // For the first item only the my-answer view is loaded on this path,
+                                // from the myAnswer stored above.
                                 if (noList.get(0).getMyAnswer() != null) {
                                     wvMyAnswer.loadDataWithBaseURL("", noList.get(0).getMyAnswer(), "text/html", "UTF-8", "");
                                 }
-                                // Mended: the previous subject's question, right answer and analysis
-                                // stayed on screen; this path has none of them, so they are blanked.
+                                // This path has no question, right answer or analysis, so those views
+                                // are blanked rather than left showing the previous subject's.
                                 wvQuestion.loadDataWithBaseURL("", "", "text/html", "UTF-8", "");
                                 wvRightAnswer.loadDataWithBaseURL("", "", "text/html", "UTF-8", "");
                                 wvAnalysis.loadDataWithBaseURL("", "", "text/html", "UTF-8", "");

@@ -149,7 +149,7 @@ public class MicroClassActivity extends BaseActivity {
         for (String knowledge : knowledgeLabels) {
             knowledgeList.add(knowledge);
         }
-        // mended: "".split(",") gives one empty entry, which showed a blank label and never the no-data text
+        // "".split(",") gives one empty entry, so empty entries are dropped and no blank label is shown
         knowledgeList.removeAll(java.util.Collections.singleton(""));
         if (knowledgeList != null && knowledgeList.size()>0) {
             linearLayout.setVisibility(View.VISIBLE);
@@ -293,7 +293,7 @@ public class MicroClassActivity extends BaseActivity {
             @Override
             public void fail(String message) {
                 cancelLoading();
-                // mended: a failed page was skipped by the next load-more
+                // The failed page is stepped back so the next load-more asks for it again
                 if (page > 1) page--;
                 if (commentList.size() == 0) {
                     refreshLayout.setEnableLoadmore(false);
@@ -373,13 +373,13 @@ public class MicroClassActivity extends BaseActivity {
                 cancelLoading();
                 Gson gson = new Gson();
                 SendCommentOrZanBean sendCommentOrZanBean = gson.fromJson(response, SendCommentOrZanBean.class);
-                // On success the input is cleared, the popup closed and the list reloaded with the
-                // current page value. The list is cleared first only when page is 1.
+                // On success the input is cleared, the popup closed and the list reloaded from
+                // page 1, which clears it first.
                 if (sendCommentOrZanBean.getMeta().isSuccess()) {
                     popupCommentEdt.setText("");
                     commentPopupWindow.dismiss();
-                    // mended: the list was reloaded at the current page, so after a load-more that page
-                    // came twice and page 1, where the new comment is, was not reloaded
+                    // Page 1 is where the new comment is; reloading from it also keeps a page
+                    // already loaded by load-more from coming twice
                     page = 1;
                     searchMicroCourseComments();
                 }

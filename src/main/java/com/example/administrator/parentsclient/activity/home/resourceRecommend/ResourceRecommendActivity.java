@@ -129,7 +129,7 @@ public class ResourceRecommendActivity extends BaseActivity {
             // matching the list order in testData.
             if (currentPosition == 0) {
                 ((MicroClassFragment) adapter.getCurrentFragment()).setData(data.getIntExtra("subjectId", 0));
-                // mended: the other tab kept showing the old subject under the new header
+                // The other tab gets the new subject too, so it matches the header
                 ((CoursewareFragment) adapter.getItem(1)).setData(data.getIntExtra("subjectId", 0));
             } else {
                 ((CoursewareFragment) adapter.getCurrentFragment()).setData(data.getIntExtra("subjectId", 0));

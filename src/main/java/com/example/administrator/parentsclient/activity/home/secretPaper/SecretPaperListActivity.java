@@ -199,8 +199,8 @@ public class SecretPaperListActivity extends BaseActivity {
 
             @Override
             public void fail(String message) {
-                // mended: a failed page was skipped by the next load-more, and the refresh and
-                // load-more indicators were never finished
+                // The failed page is stepped back so the next load-more asks for it again, and the
+                // refresh and load-more indicators are finished
                 if (page > 0) page--;
                 refreshLayout.finishRefresh(false);
                 refreshLayout.finishLoadmore(false);

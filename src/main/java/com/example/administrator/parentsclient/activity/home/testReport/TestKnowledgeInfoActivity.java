@@ -133,7 +133,6 @@ public class TestKnowledgeInfoActivity extends BaseActivity {
             @Override
             public void fail(String message) {
                 dialog.cancelDialog();
-                // Mended: a failed request left the pull/load indicator spinning.
                 refreshLayout.finishRefresh(false);
                 refreshLayout.finishLoadmore(false);
                 setErrorViewVisibility(View.VISIBLE);
@@ -143,7 +142,6 @@ public class TestKnowledgeInfoActivity extends BaseActivity {
             @Override
             public void netError() {
                 dialog.cancelDialog();
-                // Mended: a failed request left the pull/load indicator spinning.
                 refreshLayout.finishRefresh(false);
                 refreshLayout.finishLoadmore(false);
                 setErrorViewVisibility(View.VISIBLE);
@@ -238,10 +236,14 @@ public class TestKnowledgeInfoActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 101 && resultCode == RESULT_OK) {
-            // A subject change keeps id and the period, then reloads from the first page.
+            // A subject change clears the picked homework and keeps the period, then reloads
+            // from the first page.
             subjectId = data.getIntExtra("subjectId", 0);
             chooseSubject = data.getStringExtra("chooseSubject");
             tvHeaderRight.setText(chooseSubject);
+            id = 0;
+            reportName = "全部作业";
+            setMonthUI();
             dialog.showDialog();
             page = 0;
             getData();

@@ -260,7 +260,7 @@ public class TestMonthChooseActivity extends BaseActivity implements View.OnClic
                         }
                         testAdapter.setData(months.get(position).list);
                     }
-                    // Mended: this path never ended the pull/load indicator.
+                    // This path ends the pull/load indicator too.
                     smartRefreshRcy.finishRefresh();
                     smartRefreshRcy.finishLoadmore();
                 }

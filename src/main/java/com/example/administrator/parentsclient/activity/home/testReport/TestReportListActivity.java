@@ -167,8 +167,8 @@ public class TestReportListActivity extends BaseActivity {
                 // The error view shows even when earlier rows remain. Load-more is disabled only
                 // if nothing has loaded yet. Passing false marks the refresh or load as failed.
                 cancelLoading();
-                // Mended: the page advanced before a failed load-more was kept, so the next one
-                // skipped a page.
+                // The page of a failed load-more is stepped back, so the next one asks for it
+                // again.
                 if (page > 1) page--;
                 setErrorViewVisibility(View.VISIBLE);
                 setNoWifiViewVisibility(View.GONE);
@@ -182,8 +182,8 @@ public class TestReportListActivity extends BaseActivity {
             @Override
             public void netError() {
                 cancelLoading();
-                // Mended: the page advanced before a failed load-more was kept, so the next one
-                // skipped a page.
+                // The page of a failed load-more is stepped back, so the next one asks for it
+                // again.
                 if (page > 1) page--;
                 setErrorViewVisibility(View.VISIBLE);
                 setNoWifiViewVisibility(View.GONE);

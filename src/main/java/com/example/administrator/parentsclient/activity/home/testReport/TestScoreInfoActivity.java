@@ -168,7 +168,7 @@ public class TestScoreInfoActivity extends BaseActivity {
                     tatolGrade = bean.getData().getGradeStudentNumber();
                     getTestScoreInfo();
                 } else {
-                    // Mended: a refused head count left the loading dialog up for good.
+                    // A refused head count also closes the loading dialog.
                     cancelLoading();
                 }
             }

@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.example.administrator.parentsclient.R;
@@ -54,6 +55,8 @@ public class ExamAnalysisTest extends ServerTestBase {
         View english = rows.getAdapter().getView(2, null, rows);
         assertEquals("得分：60", text(english, R.id.tv_score));
         assertEquals("年级排名：3", text(english, R.id.tv_grade_rank));
+        waitFor(() -> rows.getChildCount() > 0);
+        waitForPicture((ImageView) rows.getChildAt(0).findViewById(R.id.iv_paper));
     }
 
     /** Knowledge points of a subject with lost points, over three months, then for one exam. */

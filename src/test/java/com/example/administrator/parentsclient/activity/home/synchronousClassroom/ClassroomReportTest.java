@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.example.administrator.parentsclient.R;
 import com.example.administrator.parentsclient.activity.home.synchronousClassroom.interactivePractice.InteractivePracticeListActivity;
@@ -79,6 +81,7 @@ public class ClassroomReportTest extends ReportTestSupport {
         assertEquals("00:10:0", text(a, R.id.tv_report_time));
         assertEquals("00:9:0", text(a, R.id.tv_report_average_time));
         assertEquals("课堂表现很好，判断题要细心。", text(a, R.id.tv_teacher_comment));
+        waitForPicture((ImageView) row(pics, 0).findViewById(R.id.iv_pic));
         assertEquals(Arrays.asList("课堂小测：去括号", "课堂小测：移项", "课堂小测：方程的解"), xLabels(chart));
         assertEquals(Arrays.asList("50%", "50%", "100%"), pointLabels(chart));
 
@@ -89,8 +92,8 @@ public class ClassroomReportTest extends ReportTestSupport {
         assertEquals("A", text(q, R.id.tv_correct_answer));
         assertEquals("方程 x+1=3 的解是A. x=2", text(q, R.id.tv_question_title).split("\n")[0]);
         clickRow(numbers, 2);
-        assertEquals("1", text(q, R.id.tv_my_answer));
-        assertEquals("0", text(q, R.id.tv_correct_answer));
+        assertEquals("正确", text(q, R.id.tv_my_answer));
+        assertEquals("错误", text(q, R.id.tv_correct_answer));
         assertEquals("代入得 2≠4。", text(q, R.id.tv_parsing));
     }
 
@@ -137,6 +140,13 @@ public class ClassroomReportTest extends ReportTestSupport {
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("课堂小测：移项", text(a, R.id.tv_choose_test));
         assertEquals("1.移项", rowText(list, 0, R.id.tv_question_title));
+
+        // Another subject drops the picked report: all of that subject's reports are analysed.
+        click(a.findViewById(R.id.ll_header_right));
+        Intent subjects = shadowOf(a).getNextStartedActivity();
+        shadowOf(a).receiveResult(subjects, Activity.RESULT_OK, new Intent().putExtra("subjectId", 1).putExtra("chooseSubject", "语文"));
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && rowText(list, 0, R.id.tv_question_title).equals("1.字音"));
+        assertEquals("全部", text(a, R.id.tv_choose_test));
     }
 
     @Test
@@ -156,6 +166,7 @@ public class ClassroomReportTest extends ReportTestSupport {
                 && !text(q, R.id.tv_class_answer).isEmpty());
         assertEquals("互动练习：方程初步", text(q, R.id.tv_header_center));
         assertEquals(2, pictures.getAdapter().getCount());
+        waitForPicture((ImageView) pictures.getChildAt(0));
         assertEquals("A\nA：2人\nB：1人", text(q, R.id.tv_my_answer) + "\n" + text(q, R.id.tv_class_answer));
         clickRow(numbers, 2);
         assertEquals("无", text(q, R.id.tv_my_answer));

@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.example.administrator.parentsclient.R;
@@ -75,6 +76,7 @@ public class HomeworkReportTest extends ReportTestSupport {
         assertEquals("00:12:5", text(a, R.id.tv_use_time));
         assertEquals("00:10:33", text(a, R.id.tv_junshi));
         assertEquals("方程的概念再巩固一下，第2题注意判断。", text(a, R.id.tv_teacher_say));
+        waitForPicture((ImageView) row(pics, 0).findViewById(R.id.iv_pic));
         // Oldest first; the child was 2nd of 2 in the last one.
         assertEquals(Arrays.asList("数轴与绝对值", "整式的加减", "有理数答题卡", "一元一次方程练习"), xLabels(chart));
         assertEquals("100%", pointLabels(chart).get(3));
@@ -122,7 +124,10 @@ public class HomeworkReportTest extends ReportTestSupport {
         assertEquals("3、判断题", ((android.widget.TextView) row.findViewById(R.id.tv_answer_number)).getText().toString());
         assertEquals("错误", ((android.widget.TextView) row.findViewById(R.id.tv_my_answer)).getText().toString());
         // Question 2 was answered with a picture: it is shown in a pager.
-        assertEquals(View.VISIBLE, answers.getAdapter().getView(1, null, answers).findViewById(R.id.vp_pager_my_answer).getVisibility());
+        ViewPager answerPictures = answers.getChildAt(1).findViewById(R.id.vp_pager_my_answer);
+        assertEquals(View.VISIBLE, answerPictures.getVisibility());
+        waitForPicture((ImageView) answerPictures.getChildAt(0));
+        waitForPicture((ImageView) questions.getChildAt(0));
 
         Intent picture = new Intent(a, PictureActivity.class)
                 .putExtra("list", new java.util.ArrayList<>(Arrays.asList("a.png", "b.png"))).putExtra("position", 1);
@@ -190,6 +195,13 @@ public class HomeworkReportTest extends ReportTestSupport {
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("1.合并同类项", rowText(list, 0, R.id.tv_question_title));
         assertEquals("整式的加减", text(knowledge, R.id.tv_report_name));
+
+        // Another subject drops the picked report: all of that subject's homework is listed.
+        click(knowledge.findViewById(R.id.ll_header_right));
+        Intent subjects = shadowOf(knowledge).getNextStartedActivity();
+        shadowOf(knowledge).receiveResult(subjects, Activity.RESULT_OK, new Intent().putExtra("subjectId", 1).putExtra("chooseSubject", "语文"));
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && rowText(list, 0, R.id.tv_question_title).equals("1.古诗文默写"));
+        assertEquals("全部作业", text(knowledge, R.id.tv_report_name));
     }
 
     @Test

@@ -155,7 +155,7 @@ public class SubjectChooseActivity extends BaseActivity implements View.OnClickL
         llheaderLeft.setOnClickListener(this);
         refreshTv.setOnClickListener(this);
         // The adapter takes MonthChooseListAdapter's listener type. postion is the subject's own id
-        // (mended: it was the row index), and it is sent on as the "subjectId" extra.
+        // (not the row index), and it is sent on as the "subjectId" extra.
         subjectAdapter.setOnClickListener(new MonthChooseListAdapter.OnClickListener() {
             @Override
             public void onClick(int postion,String item) {

@@ -166,7 +166,7 @@ public class ForwardAndBackwardParsingActivity extends BaseActivity implements V
                     tatolGrade = classGradeNumBean.getData().getGradeStudentNumber();
                     getForwardBackParsing();
                 } else {
-                    // Mended: a refused head count left the loading dialog up for good.
+                    // A refused head count also closes the loading dialog.
                     cancelLoading();
                 }
             }

@@ -232,10 +232,12 @@ public class KnowledgeParsingActivity extends BaseActivity implements View.OnCli
             getTextReportDetail(false);
         } else if (requestCode == 101 && resultCode == RESULT_OK) {
             chooseSubject = data.getStringExtra("chooseSubject");
-            // Changing subject keeps the current report and time filter. Only subjectId and the
-            // header text change before the reload.
+            // Changing subject clears the picked report and keeps the time filter.
             subjectId = data.getIntExtra("subjectId",0);
             tvHeaderRight.setText(chooseSubject);
+            reportId = 0;
+            chooseTest = "\u5168\u90e8";
+            tvChooseTest.setText(chooseTest);
             getTextReportDetail(false);
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -275,6 +275,10 @@ public class QuestionAnswerDetailActivity extends BaseActivity implements View.O
             QuestionStudentAnswerBean.DataBean.HomeworkDetailItemListBean question = questions.get(position);
             myAnswer = question.getStudentAnswer();
             rightAnswer = question.getRightAnswer();
+            if (question.getQuestionTypeId() == 122 || question.getQuestionTypeId() == 52) {
+                myAnswer = trueOrFalse(myAnswer);
+                rightAnswer = trueOrFalse(rightAnswer);
+            }
             TestDetailBean detail = contents.get(Integer.valueOf(question.getQuestionNo()));
             if (detail != null) {
                 // The stem, then the options of each sub-item.
@@ -291,6 +295,20 @@ public class QuestionAnswerDetailActivity extends BaseActivity implements View.O
         tvCorrectAnswer.setText(StringUtil.isEmpty(rightAnswer) ? "无" : rightAnswer);
         tvQuestionTitle.setText(StringUtil.isEmpty(content) ? "无" : Html.fromHtml(content, new URLImageParser(tvQuestionTitle), null));
         tvParsing.setText(StringUtil.isEmpty(analysis) ? "无" : Html.fromHtml(analysis, new URLImageParser(tvParsing), null));
+    }
+
+    /** A true/false answer ("1", "0", or several joined by commas) as 正确 / 错误, as the homework screens show it. */
+    private static String trueOrFalse(String answer) {
+        if (StringUtil.isEmpty(answer)) {
+            return answer;
+        }
+        StringBuilder sb = new StringBuilder();
+        for (String s : answer.split(",")) {
+            if (!s.isEmpty()) {
+                sb.append("0".equals(s) ? "错误 " : "正确 ");
+            }
+        }
+        return sb.toString().trim();
     }
 
     @Override

@@ -169,7 +169,7 @@ public class ReportDetailActivity extends BaseActivity implements View.OnClickLi
                             // URLs are appended to the list the adapter holds, so
                             // notifyDataSetChanged must follow. A second call would add the URLs
                             // again.
-                            // Mended: remarks without a picture added an empty tile to the grid.
+                            // Remarks without a picture add no tile to the grid.
                             if (!TextUtils.isEmpty(dataBean.getPicUrl()))
                             commentPic.add(dataBean.getPicUrl());
                         }
