@@ -196,6 +196,11 @@ public class HomePageTest extends ServerTestBase {
         openHome();
         ViewGroup pager = (ViewGroup) ((ViewGroup) main.findViewById(R.id.mz_banner)).getChildAt(0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        // The pager adds its pages when it is next laid out.
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return pager.getChildCount() > 0;
+        });
         pager.getChildAt(0).performClick();
         Intent link = shadowOf(main).getNextStartedActivity();
         assertOpens(link, CommonWebViewActivity.class, "url", "http://portal.example/wechat/views/activity/spring.html");
