@@ -67,13 +67,7 @@ class ReportApi {
             row.add("totalScore", num(answer == null ? 0 : score(hw, answer)));
             rows.add(row);
         }
-        if (!r.body.has("pageQuery")) {
-            JsonObject all = new JsonObject();
-            all.add("list", rows);
-            return StubServer.ok(all);
-        }
-        int[] page = r.page();
-        return StubServer.ok(StubServer.page(rows, page[0], page[1]));
+        return pageOrAll(r, rows);
     }
 
     /** Score, class rank and grade rank of each answered report in the range, oldest first. */
@@ -165,6 +159,11 @@ class ReportApi {
             row.addProperty("difficultyDegree", Math.round(p[5] * 100 / p[6]) / 100.0);
             rows.add(row);
         }
+        return pageOrAll(r, rows);
+    }
+
+    /** The page that pageQuery asks for, or every row under "list" when the request sends none. */
+    private static Object pageOrAll(StubServer.Request r, JsonArray rows) {
         if (!r.body.has("pageQuery")) {
             JsonObject all = new JsonObject();
             all.add("list", rows);
