@@ -85,6 +85,7 @@ public class HttpImpl {
             @Override
             public void onNetConnectFailure() {
                 super.onNetConnectFailure();
+                httpInterface.netError();
             }
         });
     }
@@ -106,6 +107,7 @@ public class HttpImpl {
             @Override
             public void onNetConnectFailure() {
                 super.onNetConnectFailure();
+                httpInterface.netError();
             }
         });
     }
@@ -130,6 +132,7 @@ public class HttpImpl {
             @Override
             public void onNetConnectFailure() {
                 super.onNetConnectFailure();
+                httpInterface.netError();
             }
         });
     }
@@ -153,6 +156,7 @@ public class HttpImpl {
             @Override
             public void onNetConnectFailure() {
                 super.onNetConnectFailure();
+                httpInterface.netError();
             }
         });
     }

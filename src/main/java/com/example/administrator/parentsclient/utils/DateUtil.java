@@ -8,6 +8,7 @@ import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.Locale;
 
 /**
@@ -99,14 +100,14 @@ public class DateUtil {
     }  
 	
 	/**
-	 * String類型時間轉longg類型(yyyy-MM-dd hh:mm:ss)
+	 * String類型時間轉longg類型(yyyy-MM-dd HH:mm:ss)
 	 * 
 	 * @param strDate
 	 * @return
 	 */
 	public static long stringToDate(String strDate) {  
-        // hh is the 1-12 hour field, unlike HH in strToDate1, and the pattern has no AM/PM marker.
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());  
+        // HH is the 0-23 hour field, as in strToDate1.
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());  
         ParsePosition pos = new ParsePosition(0);  
         Date strtodate = formatter.parse(strDate, pos);  
         return strtodate.getTime();  
@@ -185,7 +186,7 @@ public class DateUtil {
 	
 	
 	public static String longToHHMMSS(long longDate) {
-		SimpleDateFormat formatter = new SimpleDateFormat("hh&#034;mm&#034;ss",
+		SimpleDateFormat formatter = new SimpleDateFormat("HH\"mm\"ss",
                 Locale.getDefault());
 		Date date = new Date();
 		date.setTime(longDate);
@@ -305,11 +306,16 @@ public class DateUtil {
 
 		switch (sStr.replace(" ","")) {
 			case "一个月":
-				// calendar.get(1) is YEAR and calendar.get(2) is MONTH, which counts from 0. This
-				// case writes that 0-based index for both ends, while the other cases add 1 for
-				// the end month.
-				startAndEnd[0] = calendar.get(1)+"-"+calendar.get(2);
-				startAndEnd[1] = calendar.get(1)+"-"+calendar.get(2);
+				// calendar.get(1) is YEAR and calendar.get(2) is MONTH, which counts from 0, so the
+				// 0-based index is last month; in January (0) that is last year's 12. The end
+				// month adds 1, as in the other cases.
+				if (calendar.get(2) <= 0) {
+					startAndEnd[0]=(calendar.get(1)-1)+"-"+(calendar.get(2)+12);
+				}
+				else {
+					startAndEnd[0] = calendar.get(1)+"-"+calendar.get(2);
+				}
+				startAndEnd[1] = calendar.get(1)+"-"+(calendar.get(2)+1);
 				break;
 			case "三个月":
 				// The start is the 0-based month index minus two. At or below 0 it wraps into the
@@ -408,9 +414,16 @@ public class DateUtil {
 				break;
 		}
 		// This compares sStr before spaces are stripped, so only the exact string 一周 skips the day
-		// suffix. An unknown label leaves the start as just "-" plus the day of month.
+		// suffix. An unknown label leaves the start as just "-" plus the day of month. The day is
+		// today's, or the start month's last day when that month is shorter (on March 31 a month
+		// back starts on February's last day, not February 31).
 		if(!"一周".equals(sStr)){
-			startAndEnd[0] = startAndEnd[0]+"-"+String.format("%02d", calendar.get(5));
+			String[] ym = startAndEnd[0].split("-");
+			int day = calendar.get(5);
+			if (ym.length == 2) {
+				day = Math.min(day, new GregorianCalendar(Integer.parseInt(ym[0]), Integer.parseInt(ym[1]) - 1, 1).getActualMaximum(5));
+			}
+			startAndEnd[0] = startAndEnd[0]+"-"+String.format("%02d", day);
 		}
 		// The end is today, zero-padded, with 1 added because MONTH counts from 0.
 		startAndEnd[1] = calendar.get(1)+"-"+String.format("%02d", (calendar.get(2)+1))+"-"+String.format("%02d", calendar.get(5));

@@ -35,7 +35,7 @@ public class ShowPopUpWindow {
 		mPopupWindow.setFocusable(false);
 		mPopupWindow.setOutsideTouchable(false);
 		mPopupWindow.setTouchable(true);
-		mPopupWindow.setSoftInputMode(PopupWindow.INPUT_METHOD_NEEDED);
+		mPopupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
 		mPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		ColorDrawable dw = new ColorDrawable(0xb0000000);
 		// Default backdrop. Subclasses replace it through setPopViewBg.

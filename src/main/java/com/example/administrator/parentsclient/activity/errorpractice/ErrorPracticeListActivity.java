@@ -107,8 +107,8 @@ public class ErrorPracticeListActivity extends BaseActivity {
     private void initData() {
         showLoading();
         //复练
-        repeatFragment = new ErrorPracticeRepeatFragment();
-        exportFragment = new ErrorPracticeExportFragment();
+        repeatFragment = restored(0) == null ? new ErrorPracticeRepeatFragment() : (ErrorPracticeRepeatFragment) restored(0);
+        exportFragment = restored(1) == null ? new ErrorPracticeExportFragment() : (ErrorPracticeExportFragment) restored(1);
         list = new ArrayList<>();
         list.add(repeatFragment);
         list.add(exportFragment);
@@ -126,6 +126,14 @@ public class ErrorPracticeListActivity extends BaseActivity {
 
     }
 
+    /**
+     * The page that the fragment manager restored at this position when the activity was
+     * recreated (under FragmentPagerAdapter's tag), which the pager shows again; null on a first
+     * start.
+     */
+    private Fragment restored(int position) {
+        return getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.error_vp + ":" + position);
+    }
 
     /**
      * Passing true means the network failed. The refresh panel is shown and all content is hidden;

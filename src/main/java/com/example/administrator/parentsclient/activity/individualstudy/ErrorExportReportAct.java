@@ -173,9 +173,12 @@ public class ErrorExportReportAct extends BaseActivity {
     private void refreshData(int pageNum) {
         // date[0] and date[1] are sent as the two range bounds of the request.
         String[] date = DateUtil.getDayDateFromStr(chooseMonth);
+        final List<PaperListBean.DataBean.ListBean> pages = list;
         new HttpImpl().getParentPagerList(new HttpInterface() {
             @Override
             public void success(String result) {
+                // A reply for a filter replaced since (a new list) is dropped.
+                if (pages != list) return;
                 bean = new Gson().fromJson(result, PaperListBean.class);
                 // Appends rather than replaces, so load-more pages stack under the earlier ones.
                 list.addAll(bean.getData().getList());

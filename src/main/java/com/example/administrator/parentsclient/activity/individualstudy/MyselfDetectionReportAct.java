@@ -181,10 +181,13 @@ public class MyselfDetectionReportAct extends BaseActivity {
      */
     private void refreshData(final int pageNum) {
         String[] date = DateUtil.getDayDateFromStr(chooseMonth);
+        final List<PaperListBean.DataBean.ListBean> pages = list;
         HttpImpl http = new HttpImpl();
         http.getParentPagerList(new HttpInterface() {
             @Override
             public void success(String response) {
+                // A reply for a filter replaced since (a new list) is dropped.
+                if (pages != list) return;
                 bean = new Gson().fromJson(response, PaperListBean.class);
                 // New items go onto the end of the list, and the adapter always receives the whole
                 // list.

@@ -88,9 +88,9 @@ public class ParentTestReportAct extends BaseActivity {
     private void initData() {
         list = new ArrayList<Fragment>();
         // List order sets the tab order and must match the title array in getPageTitle.
-        parentFragment = new ReportPublicFragment(1);
-        repeatFragment = new ReportPublicFragment(3);
-        exportFragment = new ReportPublicFragment(4);
+        parentFragment = restored(0) == null ? new ReportPublicFragment(1) : (ReportPublicFragment) restored(0);
+        repeatFragment = restored(1) == null ? new ReportPublicFragment(3) : (ReportPublicFragment) restored(1);
+        exportFragment = restored(2) == null ? new ReportPublicFragment(4) : (ReportPublicFragment) restored(2);
         list.add(parentFragment);
         list.add(repeatFragment);
         list.add(exportFragment);
@@ -120,6 +120,15 @@ public class ParentTestReportAct extends BaseActivity {
                 badNetwork(!nice);
             }
         });
+    }
+
+    /**
+     * The page that the fragment manager restored at this position when the activity was
+     * recreated (under FragmentPagerAdapter's tag), which the pager shows again; null on a first
+     * start.
+     */
+    private Fragment restored(int position) {
+        return getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position);
     }
 
     private void badNetwork(boolean net) {

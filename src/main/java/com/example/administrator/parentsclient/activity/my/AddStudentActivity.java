@@ -160,12 +160,12 @@ public class AddStudentActivity extends BaseActivity {
 
             @Override
             public void fail(String response) {
-
+                ToastUtil.showText(R.string.net_err_content);
             }
 
             @Override
             public void netError() {
-
+                ToastUtil.showText(R.string.net_err_content);
             }
         }, String.valueOf(schoolId), studentNo, studentName, studentPwd, studentIdCard, mMethod);
     }

@@ -120,7 +120,7 @@ public class LosePointsActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     Log.e("LosePointsActivity", "e:" + e);
-                    badNetwork(false);
+                    badNetwork(true);
                 }
             }
 

@@ -187,10 +187,13 @@ public class TestPaperListActivity extends BaseActivity {
         String[] date = DateUtil.getDayDateFromStr(chooseMonth);
         String startTime = date[0];
         String endTime = date[1];
+        final List<PaperListBean.DataBean.ListBean> pages = list;
 
         new HttpImpl().getParentPagerList(new HttpInterface() {
             @Override
             public void success(String response) {
+                // A reply for a list replaced since (a reload from page 1) is dropped.
+                if (pages != list) return;
                 bean = new Gson().fromJson(response, PaperListBean.class);
                 // Any exception while reading the response, such as missing data or a missing
                 // list, is handled like a failed request and shows the retry view.
@@ -216,6 +219,7 @@ public class TestPaperListActivity extends BaseActivity {
                     badNetwork(false);
                 } catch (Exception e) {
                     Log.e("TestPaperListActivity", "e:" + e);
+                    smartRefreshRcy.finishLoadmore();
                     badNetwork(true);
                 }
             }

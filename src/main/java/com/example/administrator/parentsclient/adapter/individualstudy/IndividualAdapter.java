@@ -68,6 +68,7 @@ public class IndividualAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         TextView itemTitleTv = (TextView) holder.getView(R.id.item_title_tv);
         TextView itemLeftTv = (TextView) holder.getView(R.id.item_left_tv);
         TextView itemRightTv = (TextView) holder.getView(R.id.item_right_tv);
+        itemLeftTv.setTextColor(context.getResources().getColor(R.color.text_dot_gray));
         // A flag of 0 selects the learning statistics. Every other value selects the exercise
         // statistics, both here and in getItemCount.
         if (flag == 0) {
@@ -98,8 +99,7 @@ public class IndividualAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     itemRightTv.setText(context.getString(R.string.individual_classtimes) + iClass + context.getString(R.string.individual_times));
                     // Both values must be decimal integer strings, since Integer.parseInt throws
                     // on anything else. Green marks the child above the class and red marks the
-                    // child below. When the two are equal no color is set, so the recycled view
-                    // keeps whatever color it last had.
+                    // child below. When the two are equal the row keeps the layout's gray, set above.
                     if (Integer.parseInt(iMyChild) > Integer.parseInt(iClass)) {
                         itemLeftTv.setTextColor(Color.parseColor("#11ab30"));
                     } else if (Integer.parseInt(iMyChild) < Integer.parseInt(iClass)) {
@@ -458,7 +458,7 @@ public class IndividualAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     // As with the learning total, the exercise totals are seconds formatted by
                     // secToTime rather than counts.
                     itemLeftTv.setText(context.getString(R.string.my_children_indi) + secToTime(Integer.parseInt(iMyChild)));
-                    itemRightTv.setText(context.getString(R.string.individual_classtimes) + secToTime(Integer.parseInt(iClass)));
+                    itemRightTv.setText(context.getString(R.string.individual_classminutes) + secToTime(Integer.parseInt(iClass)));
                     if (Integer.parseInt(iMyChild) > Integer.parseInt(iClass)) {
                         itemLeftTv.setTextColor(Color.parseColor("#11ab30"));
                     } else if (Integer.parseInt(iMyChild) < Integer.parseInt(iClass)) {

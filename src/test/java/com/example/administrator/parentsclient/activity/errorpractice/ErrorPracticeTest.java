@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -24,9 +25,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import server.StubServer;
 
@@ -105,6 +109,26 @@ public class ErrorPracticeTest extends ServerTestBase {
         assertEquals(SingleSubjectListActivity.class.getName(), book.getComponent().getClassName());
         assertEquals(3, book.getIntExtra("subjectId", 0));
         assertEquals("英语", book.getStringExtra("subjectName"));
+    }
+
+    /** Recreated (a rotation): a subject change and a retry reach the pages shown. */
+    @Test
+    public void recreatedListHandsSubjectAndRetryToShownPages() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ErrorPracticeListActivity.class).putExtra("subjectId", 2).putExtra("subjectName", "数学");
+        ActivityController<ErrorPracticeListActivity> controller = Robolectric.buildActivity(ErrorPracticeListActivity.class, intent).setup();
+        controller.recreate();
+        final ErrorPracticeListActivity list = controller.get();
+        final ViewPager pager = (ViewPager) list.findViewById(R.id.error_vp);
+        awaitCalls();
+        System.setProperty("parents.server", "http://127.0.0.1:1");
+        click(list.findViewById(R.id.subject_tv));
+        reply(list, new Intent().putExtra("subjectId", 3).putExtra("subjectName", "英语"));
+        waitFor(() -> list.findViewById(R.id.refresh_ll).getVisibility() == View.VISIBLE);
+        System.setProperty("parents.server", server.url());
+        click(list.findViewById(R.id.refresh_tv));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        waitFor(() -> list.findViewById(R.id.refresh_ll).getVisibility() == View.GONE
+                && page(pager, 0).findViewById(R.id.none_ll).getVisibility() == View.VISIBLE);
     }
 
     static RecyclerView wrongList(SingleSubjectListActivity book) {

@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
@@ -95,6 +96,23 @@ public class ReportsTest extends ServerTestBase {
         assertEquals(View.GONE, repeat.findViewById(R.id.promt_tv).getVisibility());
         // The other tabs still wait for their own subject.
         assertEquals(View.VISIBLE, page(pager, 2).findViewById(R.id.promt_tv).getVisibility());
+    }
+
+    /** Recreated (a rotation): the pages shown report failures, and retry reloads the one shown. */
+    @Test
+    public void recreatedParentTestReportRetriesShownPage() throws Exception {
+        ActivityController<ParentTestReportAct> controller = Robolectric.buildActivity(ParentTestReportAct.class).setup();
+        controller.recreate();
+        final ParentTestReportAct report = controller.get();
+        ((ViewPager) report.findViewById(R.id.viewPager)).setCurrentItem(1);
+        final View repeat = report.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":1").getView();
+        System.setProperty("parents.server", "http://127.0.0.1:1");
+        click(repeat.findViewById(R.id.subject_tv));
+        reply(report, new Intent().putExtra("subjectId", 2).putExtra("subjectName", "数学"));
+        waitFor(() -> report.findViewById(R.id.refresh_ll).getVisibility() == View.VISIBLE);
+        System.setProperty("parents.server", server.url());
+        click(report.findViewById(R.id.refresh_tv));
+        waitFor(() -> report.findViewById(R.id.refresh_ll).getVisibility() == View.GONE && rows(repeat, R.id.rcy) == 2);
     }
 
     @Test

@@ -134,11 +134,13 @@ public class NewPwdActivity extends BaseActivity {
             @Override
             public void fail(String message) {
                 cancelLoading();
+                ToastUtil.showText(R.string.net_err_content);
             }
 
             @Override
             public void netError() {
                 cancelLoading();
+                ToastUtil.showText(R.string.net_err_content);
             }
         }, updatePasswordBean);
     }
