@@ -47,9 +47,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // No saved state: DynamicDetailZanFragment has no constructor to re-create it from, so the
-        // likes fragment is made anew below every time.
-        super.onCreate(null);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dynamic_detail);
         Intent intent = getIntent();
         articleId = intent.getStringExtra("articleId");
@@ -76,7 +74,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
         findViewById(R.id.tv_send).setOnClickListener(this);
         showCounts();
 
-        zanFragment = new DynamicDetailZanFragment(articleId);
+        zanFragment = DynamicDetailZanFragment.newInstance(articleId);
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_zan, zanFragment).commitNow();
         commentAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, comments);
         ((ListView) findViewById(R.id.lv_comment)).setAdapter(commentAdapter);

@@ -58,8 +58,8 @@ public class ClassDynamicFragment extends BaseFragment implements PlatformAction
     RelativeLayout rl;
     private MyDynamicAdapter adapter;
     /**
-     * Assigned in onCreateView to the most recently created instance; nothing in this file clears
-     * it, so it still points here after onDestroyView.
+     * Assigned in onCreateView to the most recently created instance and cleared in its
+     * onDestroyView.
      */
     public static ClassDynamicFragment instance = null;
     /**
@@ -117,6 +117,10 @@ public class ClassDynamicFragment extends BaseFragment implements PlatformAction
         httpSvr.getCircleListPost(new HttpInterface() {
             @Override
             public void success(String response) {
+                // After onDestroyView the bound views are null, so a late answer is dropped.
+                if (getView() == null) {
+                    return;
+                }
                 Gson gson = new Gson();
                 DynamicHomeBean bean = gson.fromJson(response, DynamicHomeBean.class);
                 if (bean.getMeta().isSuccess()) {
@@ -263,6 +267,9 @@ public class ClassDynamicFragment extends BaseFragment implements PlatformAction
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     /**
@@ -287,18 +294,21 @@ public class ClassDynamicFragment extends BaseFragment implements PlatformAction
         ll_qq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 qq(name, desc);
             }
         });
         ll_wechat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 wechat();
             }
         });
         ll_wechat_moment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 wechatMoment();
             }
         });

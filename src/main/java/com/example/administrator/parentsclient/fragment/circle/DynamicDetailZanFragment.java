@@ -1,6 +1,5 @@
 package com.example.administrator.parentsclient.fragment.circle;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -33,7 +32,6 @@ import java.util.List;
 /**
  * 动态详情的点赞页面
  */
-@SuppressLint("ValidFragment")
 public class DynamicDetailZanFragment extends BaseFragment {
     @BindView(R.id.gv)
     GridView gv;
@@ -50,16 +48,24 @@ public class DynamicDetailZanFragment extends BaseFragment {
     private String pageNum = "1";
     private String zanSize;
 
+    public DynamicDetailZanFragment() {
+    }
+
     /**
-     * articleInfoId is supplied only by this constructor and names the article whose likes are
-     * requested.
+     * articleInfoId names the article whose likes are requested. It travels in the arguments, so
+     * a fragment the system re-creates from saved state still has it.
      */
-    public DynamicDetailZanFragment(String articleInfoId) {
-        this.articleInfoId = articleInfoId;
+    public static DynamicDetailZanFragment newInstance(String articleInfoId) {
+        DynamicDetailZanFragment fragment = new DynamicDetailZanFragment();
+        Bundle args = new Bundle();
+        args.putString("articleInfoId", articleInfoId);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        articleInfoId = getArguments().getString("articleInfoId");
         View view = inflater.inflate(R.layout.fragment_dynamic_detail_zan, container, false);
         unbinder = ButterKnife.bind(this, view);
         gv.setFocusable(false);
@@ -102,6 +108,10 @@ public class DynamicDetailZanFragment extends BaseFragment {
             @Override
             public void success(String response) {
                 Log.d("DynamicDetailZan", response);
+                // After onDestroyView the bound views are null, so a late answer is dropped.
+                if (getView() == null) {
+                    return;
+                }
                 Gson gson = new Gson();
                 DynamicDetailZanBean bean = gson.fromJson(response, DynamicDetailZanBean.class);
                 if (bean.getMeta().isSuccess()) {

@@ -72,7 +72,7 @@ public class FriendDynamicFragment extends BaseFragment implements PlatformActio
     private Dialog dialog;
     /**
      * Points at the most recently created instance. It is set in onCreateView, so it stays null
-     * until the first view exists.
+     * until the first view exists, and cleared in that instance's onDestroyView.
      */
     public static FriendDynamicFragment instance = null;
     Unbinder unbinder;
@@ -106,6 +106,10 @@ public class FriendDynamicFragment extends BaseFragment implements PlatformActio
         http.getCircleListPost(new HttpInterface() {
             @Override
             public void success(String str) {
+                // After onDestroyView the bound views are null, so a late answer is dropped.
+                if (getView() == null) {
+                    return;
+                }
                 Gson gson = new Gson();
                 DynamicHomeBean dHb = gson.fromJson(str, DynamicHomeBean.class);
                 // The list is replaced only when meta reports success. Otherwise the old rows stay
@@ -256,6 +260,7 @@ public class FriendDynamicFragment extends BaseFragment implements PlatformActio
         llQq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                dialog.dismiss();
                 qq(name, desc);
 
             }
@@ -263,6 +268,7 @@ public class FriendDynamicFragment extends BaseFragment implements PlatformActio
         llWechat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                dialog.dismiss();
                 wechat();
 
             }
@@ -270,6 +276,7 @@ public class FriendDynamicFragment extends BaseFragment implements PlatformActio
         llWechatMoment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                dialog.dismiss();
                 wechatMoment();
 
             }
@@ -384,5 +391,8 @@ public class FriendDynamicFragment extends BaseFragment implements PlatformActio
         super.onDestroyView();
         // Releases the ButterKnife bindings; the bound views must not be touched after this.
         unbinder.unbind();
+        if (instance == this) {
+            instance = null;
+        }
     }
 }

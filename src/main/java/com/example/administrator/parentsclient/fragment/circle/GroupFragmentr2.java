@@ -35,10 +35,9 @@ public class GroupFragmentr2 extends BaseFragment {
 
     private ListView listv;
     /**
-     * The list is static and shared by all instances. onCreateView replaces it with a new empty
-     * list, so only the newest adapter sees the shared list.
+     * onCreateView replaces it with a new empty list, which the new adapter is built on.
      */
-    private static ArrayList<GroupsListBean.DataBean> datalist;
+    private ArrayList<GroupsListBean.DataBean> datalist;
     private GroupListAdapter adapterlist;
     public LoadingDialog dialog;
 
@@ -106,7 +105,7 @@ public class GroupFragmentr2 extends BaseFragment {
                 GroupsListBean hrobj = gson.fromJson(str, GroupsListBean.class);
                 if (hrobj.getMeta().isSuccess()) {
                     //数据显示在view上
-                    if (hrobj.getData() == null) {
+                    if (hrobj.getData() == null || hrobj.getData().isEmpty()) {
                         ToastUtil.showText("还没有小组");
                         // Groups still listed (e.g. the last one just left) are cleared.
                         datalist.clear();

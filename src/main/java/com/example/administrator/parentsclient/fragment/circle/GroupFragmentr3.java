@@ -57,7 +57,7 @@ public class GroupFragmentr3 extends BaseFragment {
                     // The chat is keyed by the contact's huanxinId, trimmed before it is passed as
                     // userId.
                     String User =listdata.get(i).getHuanxinId();
-                    if (!TextUtils.isEmpty(User.toString().trim())) {
+                    if (User != null && !TextUtils.isEmpty(User.toString().trim())) {
                         if(User!=null&&!"".equals(User)){
                             EaseUser user = EaseUserUtils.getUserInfo(User);
                             user.setNickname(listdata.get(i).getNickname());

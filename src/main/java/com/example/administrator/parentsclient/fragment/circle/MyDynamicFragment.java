@@ -81,7 +81,7 @@ public class MyDynamicFragment extends BaseFragment implements PlatformActionLis
         unbinder = ButterKnife.bind(this, inflate);
 
         // Holds the most recently created view's fragment so other code can reach it; it is
-        // overwritten on each onCreateView.
+        // overwritten on each onCreateView and cleared in its onDestroyView.
         instance = this;
         initData();
         return inflate;
@@ -111,6 +111,10 @@ public class MyDynamicFragment extends BaseFragment implements PlatformActionLis
         new HttpImpl().getCircleListPost(new HttpInterface() {
             @Override
             public void success(String success) {
+                // After onDestroyView the bound views are null, so a late answer is dropped.
+                if (getView() == null) {
+                    return;
+                }
                 Gson gson = new Gson();
                 DynamicHomeBean dynamicHomeBean = gson.fromJson(success, DynamicHomeBean.class);
                 if (dynamicHomeBean.getMeta().isSuccess()) {
@@ -299,18 +303,21 @@ public class MyDynamicFragment extends BaseFragment implements PlatformActionLis
         llQq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 qq(name, desc);
             }
         });
         llWechat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 wechat();
             }
         });
         llWechatMoment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 wechatMoment();
             }
         });
@@ -409,5 +416,8 @@ public class MyDynamicFragment extends BaseFragment implements PlatformActionLis
         // Releases the views bound in onCreateView; they are bound again when the view is
         // recreated.
         unbinder.unbind();
+        if (instance == this) {
+            instance = null;
+        }
     }
 }

@@ -47,7 +47,7 @@ import java.util.List;
 public class SquareDynamicFragment extends BaseFragment implements PlatformActionListener {
 
     /**
-     * Set to the latest fragment in onCreateView and never cleared here.
+     * Set to the latest fragment in onCreateView and cleared in its onDestroyView.
      */
     public static SquareDynamicFragment instance = null;
     @BindView(R.id.lv)
@@ -103,6 +103,10 @@ public class SquareDynamicFragment extends BaseFragment implements PlatformActio
         new HttpImpl().getCircleListPost(new HttpInterface() {
             @Override
             public void success(String respose) {
+                // After onDestroyView the bound views are null, so a late answer is dropped.
+                if (getView() == null) {
+                    return;
+                }
                 Gson gson = new Gson();
                 DynamicHomeBean bean = gson.fromJson(respose, DynamicHomeBean.class);
                 if (bean.getMeta().isSuccess()) {
@@ -261,18 +265,21 @@ public class SquareDynamicFragment extends BaseFragment implements PlatformActio
         llQq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 qq(name, desc);
             }
         });
         llWechat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 wechat();
             }
         });
         llWechatMoment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 wechatMoment();
             }
         });
@@ -378,6 +385,9 @@ public class SquareDynamicFragment extends BaseFragment implements PlatformActio
         super.onDestroyView();
         // After unbind, the bound views can no longer be used by this fragment.
         unbinder.unbind();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override

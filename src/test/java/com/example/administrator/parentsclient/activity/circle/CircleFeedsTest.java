@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -17,6 +18,7 @@ import com.example.administrator.parentsclient.bean.circle.DynamicHomeBean.DataB
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -126,5 +128,19 @@ public class CircleFeedsTest extends CircleTestBase {
         waitFor(() -> mine.getAdapter().getCount() == 1);
         assertEquals(List.of("有没有家长一起组织周末户外活动？"), texts(mine, 1));
         assertEquals(null, server.find("circleArticles", "articleInfoId", "a1001"));
+    }
+
+    @Test
+    public void feedAnswersArrivingAfterTheCircleIsClosedAreDropped() throws Exception {
+        ActivityController<GroupMainActivity> controller = openCircleController();
+        GroupMainActivity circle = controller.get();
+        click(circle.findViewById(R.id.tv_dynamic_friend));
+        click(circle.findViewById(R.id.tv_dynamic_class));
+        click(circle.findViewById(R.id.tv_dynamic_square));
+        // Each of the four feeds asks again; the answers wait until the circle is gone.
+        controller.pause().resume();
+        awaitCalls();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

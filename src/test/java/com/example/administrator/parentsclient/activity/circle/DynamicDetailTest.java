@@ -17,6 +17,8 @@ import com.example.administrator.parentsclient.bean.circle.DynamicHomeBean.DataB
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,5 +106,16 @@ public class DynamicDetailTest extends CircleTestBase {
         posts = rows((ListView) personal.findViewById(R.id.lv), 1);
         assertEquals(1, posts.size());
         assertEquals("a1003", posts.get(0).getArticleInfoId());
+    }
+
+    @Test
+    public void aRecreatedPostKeepsItsLikesAndTheOldAnswerIsDropped() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity.class).putExtra("articleId", "a1001");
+        ActivityController<DynamicDetailActivity> controller = Robolectric.buildActivity(DynamicDetailActivity.class, intent).create().start().resume();
+        awaitCalls();
+        // As on rotation: the likes come back from saved state; the old page's answer comes after.
+        controller.recreate();
+        GridView likers = controller.get().findViewById(R.id.gv);
+        waitFor(() -> likers.getAdapter().getCount() == 1);
     }
 }

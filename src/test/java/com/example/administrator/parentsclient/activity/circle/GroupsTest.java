@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.example.administrator.parentsclient.R;
 import com.example.administrator.parentsclient.ui.circle.HorizontalListView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -20,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
 
 public class GroupsTest extends CircleTestBase {
 
@@ -93,6 +96,38 @@ public class GroupsTest extends CircleTestBase {
         GroupInChat chat = chat(intent);
         assertEquals("李娜", ((TextView) chat.findViewById(R.id.tv_header_center)).getText().toString());
         assertEquals("", ((TextView) chat.findViewById(R.id.tv_header_right)).getText().toString());
+    }
+
+    @Test
+    public void aContactWithoutAChatAccountIsRefused() throws Exception {
+        JsonObject contact = new JsonObject();
+        contact.addProperty("uid", "u1002");
+        contact.addProperty("name", "李娜");
+        JsonArray contacts = new JsonArray();
+        contacts.add(contact);
+        server.route("huanxin/getAllContacts", request -> StubServer.ok(contacts));
+        GroupMainActivity circle = openCircle();
+        click(circle.ly3);
+        ListView list = shownList(circle, R.id.id_groupfragmentr3_listview);
+        rows(list, 1);
+        list.performItemClick(null, 0, 0);
+        assertEquals("该用户账号不正确！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(circle).getNextStartedActivity());
+    }
+
+    @Test
+    public void anOlderGroupsPagesAnswerStaysInItsOwnList() throws Exception {
+        ActivityController<GroupMainActivity> first = openCircleController();
+        first.get().ly2.performClick();
+        awaitCalls();
+        server.route("huanxin/getGroups", request -> StubServer.fail("小组获取失败"));
+        // A second groups page opens before the first one's answer is handled.
+        GroupMainActivity second = Robolectric.buildActivity(GroupMainActivity.class, first.get().getIntent()).create().start().resume().get();
+        resetClickGates();
+        second.ly2.performClick();
+        waitFor(() -> "小组获取失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, ((ListView) shownList(first.get(), R.id.id_quanzi_qzlb_listview)).getAdapter().getCount());
+        assertEquals(0, ((ListView) shownList(second, R.id.id_quanzi_qzlb_listview)).getAdapter().getCount());
     }
 
     @Test
