@@ -303,6 +303,8 @@ public class ClassQualityFragment extends BaseFragment {
                         adapter.notifyDataSetChanged();
                     }
                 } else {
+                    // A refused load-more is asked again next time, as in fail.
+                    if (pageNum > 1) pageNum--;
                     noDataView(viewNotData, View.VISIBLE);
                 }
                 // Stops both header and footer animations, whichever gesture started the request.

@@ -564,8 +564,14 @@ public class HomePageFragment extends AbstractLevelFragment {
             @Override
             public void success(String response) {
 
-                TheArticleDetailBean data = new Gson().fromJson(response, TheArticleDetailBean.class);
-                if (data.getMeta().isSuccess()) {
+                TheArticleDetailBean data = null;
+                try {
+                    // As in getPic, a response that cannot be parsed leaves the list as it was.
+                    data = new Gson().fromJson(response, TheArticleDetailBean.class);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (data != null && data.getMeta() != null && data.getMeta().isSuccess() && data.getData() != null) {
                     recommendList.addAll(data.getData().getList());
                     recommendListAdapter.notifyDataSetChanged();
                 }

@@ -283,7 +283,8 @@ public class PersonalFragment extends AbstractLevelFragment {
                 Gson gson = new Gson();
                 ScoreMoneyBean bean = gson.fromJson(json, ScoreMoneyBean.class);
                 if (bean.getMeta().isSuccess()) {
-                    if (bean.getData() != null) {
+                    // tvScoreMoney is null when the reply arrives after onDestroyView.
+                    if (bean.getData() != null && tvScoreMoney != null) {
                         // Concatenating with "" hands setText the balance in its string form.
                         tvScoreMoney.setText("" + bean.getData().getBalance());
                     }

@@ -242,6 +242,9 @@ public class GeneralReportFragment extends BaseFragment {
         // fresh ones drops names from an earlier load.
         sbAdvantageSubject = new StringBuffer();
         sbInferioritySubject = new StringBuffer();
+        // The totals restart too, so a recreated view does not add every subject again.
+        total = 0f;
+        full = 0f;
         initData();
     }
 
@@ -267,9 +270,9 @@ public class GeneralReportFragment extends BaseFragment {
             public void run() {
                 // The loading indicator and the disabled header stay until all seven flags are
                 // true. Each request sets its flag in success, fail and netError alike, so an
-                // error still counts as finished. getProgressInfoFlag is set only inside
-                // getProgressInfo, which is issued only from the success path of
-                // getClassAndGradeTotleNum when its data is non-null.
+                // error still counts as finished. getProgressInfoFlag is set by
+                // getClassAndGradeTotleNum when no getProgressInfo follows it, and otherwise by
+                // getProgressInfo, which is issued only when the counts arrive.
                 if (getAllScoreListFlag && getMyScoreFlag && getRateValueInfoListFlag && getScoreAverageFlag && getProgressInfoFlag && getClassAndGradeTotleNumFlag && getGradeScoreAvgFlag) {
                     mainHandler.post(new Runnable() {
                         @Override
@@ -317,7 +320,8 @@ public class GeneralReportFragment extends BaseFragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (getAllScoreListResultBean != null) {
+                // The views are null once onDestroyView has run; each reply below checks one of them.
+                if (getAllScoreListResultBean != null && tvTotal != null) {
                     if (getAllScoreListResultBean.getMeta() != null) {
                         if (getAllScoreListResultBean.getMeta().isSuccess()) {
                             if (getAllScoreListResultBean.getData() != null) {
@@ -328,9 +332,9 @@ public class GeneralReportFragment extends BaseFragment {
                                     subjectPointListBean.setExamScore(getAllScoreListResultDataBean.getExamScore());
                                     subjectPointListBean.setClassAvg(getAllScoreListResultDataBean.getClassAverageScore());
                                     subjectPointList.add(subjectPointListBean);
-                                    // total and full accumulate over all subjects and are never
-                                    // reset. getAllScoreList runs once per loadData, so no subject
-                                    // is counted twice. Scores of 90 and 75, each out of 100, give
+                                    // total and full accumulate over all subjects; loadData resets
+                                    // them before getAllScoreList runs, so no subject is counted
+                                    // twice. Scores of 90 and 75, each out of 100, give
                                     // total 165.0 and full 200.0.
                                     total += getAllScoreListResultDataBean.getSubjectScores();
                                     full += getAllScoreListResultDataBean.getExamScore();
@@ -407,6 +411,8 @@ public class GeneralReportFragment extends BaseFragment {
             @Override
             public void success(String response) {
                 getClassAndGradeTotleNumFlag = true;
+                // Counts as finished unless getProgressInfo below is sent, which clears it again.
+                getProgressInfoFlag = true;
                 GetClassAndGradeTotleNumResultBean getClassAndGradeTotleNumResultBean = null;
                 try {
                     getClassAndGradeTotleNumResultBean = new Gson().fromJson(response, GetClassAndGradeTotleNumResultBean.class);
@@ -435,11 +441,13 @@ public class GeneralReportFragment extends BaseFragment {
             @Override
             public void fail(String error) {
                 getClassAndGradeTotleNumFlag = true;
+                getProgressInfoFlag = true;
             }
 
             @Override
             public void netError() {
                 getClassAndGradeTotleNumFlag = true;
+                getProgressInfoFlag = true;
             }
         }, getClassAndGradeTotleNumBean);
     }
@@ -462,7 +470,7 @@ public class GeneralReportFragment extends BaseFragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (getOneSubjectInfoResultBean != null) {
+                if (getOneSubjectInfoResultBean != null && tvExplain0 != null) {
                     if (getOneSubjectInfoResultBean.getMeta() != null) {
                         if (getOneSubjectInfoResultBean.getMeta().isSuccess()) {
                             if (getOneSubjectInfoResultBean.getData() != null) {
@@ -596,7 +604,7 @@ public class GeneralReportFragment extends BaseFragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (getScoreAverageResultBean != null) {
+                if (getScoreAverageResultBean != null && tvTotal1 != null) {
                     if (getScoreAverageResultBean.getMeta() != null) {
                         if (getScoreAverageResultBean.getMeta().isSuccess()) {
                             if (getScoreAverageResultBean.getData() != null) {
@@ -739,7 +747,7 @@ public class GeneralReportFragment extends BaseFragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (getMyScoreResultBean != null) {
+                if (getMyScoreResultBean != null && ccv != null) {
                     if (getMyScoreResultBean.getMeta() != null) {
                         if (getMyScoreResultBean.getMeta().isSuccess()) {
                             if (getMyScoreResultBean.getData() != null) {
@@ -806,7 +814,7 @@ public class GeneralReportFragment extends BaseFragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (getRateValueInfoListResultBean != null) {
+                if (getRateValueInfoListResultBean != null && bcv != null) {
                     if (getRateValueInfoListResultBean.getMeta() != null) {
                         if (getRateValueInfoListResultBean.getMeta().isSuccess()) {
                             if (getRateValueInfoListResultBean.getData() != null) {
@@ -868,7 +876,7 @@ public class GeneralReportFragment extends BaseFragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (getGradeScoreAvgBeanResultBean != null) {
+                if (getGradeScoreAvgBeanResultBean != null && tvAdvantageSubject != null) {
                     if (getGradeScoreAvgBeanResultBean.getMeta() != null) {
                         if (getGradeScoreAvgBeanResultBean.getMeta().isSuccess()) {
                             if (getGradeScoreAvgBeanResultBean.getData() != null) {
@@ -982,8 +990,10 @@ public class GeneralReportFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After unbinding, the @BindView fields are null. The lcv check in getProgressInfo relies
-        // on this.
+        // The polling stops with the view; onCreateView starts a new one.
+        timer.cancel();
+        // After unbinding, the @BindView fields are null. The view checks in the reply callbacks
+        // rely on this.
         unbinder.unbind();
     }
 

@@ -127,6 +127,8 @@ public class CoursewareFragment extends BaseFragment {
             @Override
             public void success(String response) {
                 cancelLoading();
+                // The views are null when the reply arrives after onDestroyView.
+                if (refreshLayout == null) return;
                 GetCoursewareOrMicroCourseInfoListResultBean brn = null;
                 // A response that fails to parse leaves brn null. The list and views then stay as
                 // they were and only the refresh or load-more is finished.
@@ -157,6 +159,8 @@ public class CoursewareFragment extends BaseFragment {
                             lv.setVisibility(View.GONE);
                         }
                     } else {
+                        // A refused load-more is asked again next time, as in fail.
+                        if (page > 1) page--;
                         rlNoData.setVisibility(View.VISIBLE);
                         lv.setVisibility(View.GONE);
                         ToastUtil.showText(brn.getMeta().getMessage());
@@ -170,6 +174,7 @@ public class CoursewareFragment extends BaseFragment {
             @Override
             public void fail(String message) {
                 cancelLoading();
+                if (refreshLayout == null) return;
                 // The failed page is stepped back so the next load-more asks for it again
                 if (page > 1) page--;
                 // Load-more is turned off only when nothing has loaded yet. Rows already shown
@@ -182,6 +187,7 @@ public class CoursewareFragment extends BaseFragment {
             @Override
             public void netError() {
                 cancelLoading();
+                if (refreshLayout == null) return;
                 if (page > 1) page--;
                 if (list.size() == 0) refreshLayout.setEnableLoadmore(false);
                 refreshLayout.finishRefresh(false);

@@ -134,6 +134,8 @@ public class MicroClassFragment extends BaseFragment {
             @Override
             public void success(String response) {
                 cancelLoading();
+                // The views are null when the reply arrives after onDestroyView.
+                if (refreshLayout == null) return;
                 GetCoursewareOrMicroCourseInfoListResultBean brn = null;
                 // If parsing fails, brn stays null. Nothing on screen changes except finishing the
                 // refresh or load-more.
@@ -166,6 +168,8 @@ public class MicroClassFragment extends BaseFragment {
                             gv.setVisibility(View.GONE);
                         }
                     } else {
+                        // A refused load-more is asked again next time, as in fail.
+                        if (page > 1) page--;
                         rlNoData.setVisibility(View.VISIBLE);
                         gv.setVisibility(View.GONE);
                         ToastUtil.showText(brn.getMeta().getMessage());
@@ -180,6 +184,7 @@ public class MicroClassFragment extends BaseFragment {
             @Override
             public void fail(String message) {
                 cancelLoading();
+                if (refreshLayout == null) return;
                 // The failed page is stepped back so the next load-more asks for it again
                 if (page > 1) page--;
                 // Load-more is disabled only while the grid is empty. Rows already shown keep it
@@ -192,6 +197,7 @@ public class MicroClassFragment extends BaseFragment {
             @Override
             public void netError() {
                 cancelLoading();
+                if (refreshLayout == null) return;
                 if (page > 1) page--;
                 if (list.size() == 0) refreshLayout.setEnableLoadmore(false);
                 refreshLayout.finishRefresh(false);

@@ -211,6 +211,22 @@ public class ClassQualityTest extends ServerTestBase {
     }
 
     @Test
+    public void refusedLoadMoreAsksTheSamePageAgain() throws Exception {
+        RecyclerView all = list(openTab(), 0);
+        server.route("classicResources/searchClassicCourse", request -> StubServer.fail("课程服务异常"));
+        try {
+            loadMore(all);
+            waitFor(() -> !loading());
+        } finally {
+            server.stop();
+            server = StubServer.startDefault();
+            System.setProperty("parents.server", server.url());
+        }
+        loadMore(all);
+        waitFor(() -> names(all).size() == 12);
+    }
+
+    @Test
     public void failedRequestsKeepTheListAndRetryTheSamePage() throws Exception {
         ViewPager pager = openTab();
         RecyclerView all = list(pager, 0);

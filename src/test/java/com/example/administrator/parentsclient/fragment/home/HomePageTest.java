@@ -47,6 +47,8 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Scanner;
 
+import server.StubServer;
+
 public class HomePageTest extends ServerTestBase {
 
     private MainActivity main;
@@ -189,6 +191,22 @@ public class HomePageTest extends ServerTestBase {
         articles.performItemClick(articles.getAdapter().getView(2, null, articles), 2, 2);
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals("暂无文章详情", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void articleReplyWithoutMetaLeavesTheListEmpty() throws Exception {
+        server.route("improveMyselfList/getHighQualityArticleInfo", request -> new JsonObject());
+        try {
+            login("13800000001", "123456");
+            main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            awaitCalls();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0, ((ListView) main.findViewById(R.id.lv_recommend)).getAdapter().getCount());
+        } finally {
+            server.stop();
+            server = StubServer.startDefault();
+            System.setProperty("parents.server", server.url());
+        }
     }
 
     @Test

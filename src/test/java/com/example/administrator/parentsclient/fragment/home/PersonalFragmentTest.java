@@ -20,6 +20,7 @@ import com.example.administrator.parentsclient.activity.my.VipActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -52,6 +53,16 @@ public class PersonalFragmentTest extends ServerTestBase {
         assertEquals("张小明家长", text(main, R.id.tv_whose_parent));
         assertEquals("张小明", text(main, R.id.tv_mychild_name));
         assertEquals(View.GONE, main.findViewById(R.id.tv_vip_time).getVisibility());
+    }
+
+    @Test
+    public void balanceArrivingAfterTheScreenWentIsDropped() throws Exception {
+        login("13800000001", "123456");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.tv_tab_personal).performClick();
+        controller.pause().stop().destroy();
+        awaitCalls();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

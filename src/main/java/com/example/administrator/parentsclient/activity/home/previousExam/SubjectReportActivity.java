@@ -128,6 +128,13 @@ public class SubjectReportActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // The timer's thread would otherwise run on every 700 ms and keep the left screen.
+        timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         //进入界面700毫秒内屏蔽返回键
         if (!isBackClick && keyCode == KeyEvent.KEYCODE_BACK) {

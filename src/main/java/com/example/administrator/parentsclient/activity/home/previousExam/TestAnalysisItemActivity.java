@@ -372,13 +372,12 @@ public class TestAnalysisItemActivity extends BaseActivity {
                                             questionAnswer += getExamQuestionAnalysisNewResultBean.getData().get(i).getOptionsInfoWithBLOBs().get(j).getQuestionAnswer() + ",";
                                         }
                                     }
-
-                                    // Answer and content are set only when the option list is
-                                    // non-null. Otherwise both stay null and the views are blanked
-                                    // when the item is clicked.
-                                    questionNoListBean.setQuestionAnswer(questionAnswer);
-                                    questionNoListBean.setQuestionContent(questionContent);
                                 }
+
+                                // Without an option list (a written-answer question) the content
+                                // is the question text alone and the answer is empty.
+                                questionNoListBean.setQuestionAnswer(questionAnswer);
+                                questionNoListBean.setQuestionContent(questionContent);
 
                                 noList.add(questionNoListBean);
                             }
@@ -395,19 +394,27 @@ public class TestAnalysisItemActivity extends BaseActivity {
                             if (noList.size() > 0) {
                                 tvClassTitleAvg.setText(noList.get(0).getClassScoreSumRating());
                                 tvGradeTitleAvg.setText(noList.get(0).getGradeScoreSumRating());
-                                // Unlike the click handler, a null field here leaves that WebView
-                                // as it was instead of blanking it.
+                                // As in the click handler, a null field loads an empty page, so the
+                                // previous subject's HTML never stays on screen.
                                 if (noList.get(0).getAnalysis() != null) {
                                     wvAnalysis.loadDataWithBaseURL("", noList.get(0).getAnalysis(), "text/html", "UTF-8", "");
+                                } else {
+                                    wvAnalysis.loadDataWithBaseURL("", "", "text/html", "UTF-8", "");
                                 }
                                 if (noList.get(0).getQuestionContent() != null) {
                                     wvQuestion.loadDataWithBaseURL("", noList.get(0).getQuestionContent(), "text/html", "UTF-8", "");
+                                } else {
+                                    wvQuestion.loadDataWithBaseURL("", "", "text/html", "UTF-8", "");
                                 }
                                 if (noList.get(0).getQuestionAnswer() != null) {
                                     wvRightAnswer.loadDataWithBaseURL("", noList.get(0).getQuestionAnswer(), "text/html", "UTF-8", "");
+                                } else {
+                                    wvRightAnswer.loadDataWithBaseURL("", "", "text/html", "UTF-8", "");
                                 }
                                 if (noList.get(0).getMyAnswer() != null) {
                                     wvMyAnswer.loadDataWithBaseURL("", noList.get(0).getMyAnswer(), "text/html", "UTF-8", "");
+                                } else {
+                                    wvMyAnswer.loadDataWithBaseURL("", "", "text/html", "UTF-8", "");
                                 }
                             } else {
                                 // With no questions the texts and WebViews are cleared so nothing
@@ -507,9 +514,11 @@ public class TestAnalysisItemActivity extends BaseActivity {
                                 tvClassTitleAvg.setText(noList.get(0).getClassScoreSumRating());
                                 tvGradeTitleAvg.setText(noList.get(0).getGradeScoreSumRating());
                                 // For the first item only the my-answer view is loaded on this path,
-                                // from the myAnswer stored above.
+                                // from the myAnswer stored above (an empty page when it is null).
                                 if (noList.get(0).getMyAnswer() != null) {
                                     wvMyAnswer.loadDataWithBaseURL("", noList.get(0).getMyAnswer(), "text/html", "UTF-8", "");
+                                } else {
+                                    wvMyAnswer.loadDataWithBaseURL("", "", "text/html", "UTF-8", "");
                                 }
                                 // This path has no question, right answer or analysis, so those views
                                 // are blanked rather than left showing the previous subject's.

@@ -358,7 +358,10 @@ public class MicroClassActivity extends BaseActivity {
     private void sendCommentPost(String comment) {
         InsertMicroCourseCommentsBean insertMicroCourseCommentsBean = new InsertMicroCourseCommentsBean();
         insertMicroCourseCommentsBean.setMicroCourseId(getIntent().getIntExtra("id", 0));
-        insertMicroCourseCommentsBean.setSchoolId(Integer.valueOf(SharePreferenceUtil.getLoginInfo().getSchoolId()));
+        // Omitted when the login has no school id, as in searchMicroCourseComments.
+        if (SharePreferenceUtil.getLoginInfo().getSchoolId() != null) {
+            insertMicroCourseCommentsBean.setSchoolId(Integer.valueOf(SharePreferenceUtil.getLoginInfo().getSchoolId()));
+        }
         insertMicroCourseCommentsBean.setCreateUser(SharePreferenceUtil.getLoginInfo().getUid());
         insertMicroCourseCommentsBean.setUpdateUser(SharePreferenceUtil.getLoginInfo().getUid());
         insertMicroCourseCommentsBean.setCommentContent(comment);
@@ -377,7 +380,10 @@ public class MicroClassActivity extends BaseActivity {
                 // page 1, which clears it first.
                 if (sendCommentOrZanBean.getMeta().isSuccess()) {
                     popupCommentEdt.setText("");
-                    commentPopupWindow.dismiss();
+                    // The inline send button can post before any popup was made.
+                    if (commentPopupWindow != null) {
+                        commentPopupWindow.dismiss();
+                    }
                     // Page 1 is where the new comment is; reloading from it also keeps a page
                     // already loaded by load-more from coming twice
                     page = 1;

@@ -205,7 +205,8 @@ public class SecretPaperListActivity extends BaseActivity {
                 refreshLayout.finishRefresh(false);
                 refreshLayout.finishLoadmore(false);
                 dialog.cancelDialog();
-                setErrorViewVisibility(View.VISIBLE);
+                // The error view shows only when no paper is listed, so it never covers loaded papers
+                setErrorViewVisibility(list == null || list.isEmpty() ? View.VISIBLE : View.GONE);
                 setNoWifiViewVisibility(View.GONE);
             }
 
@@ -215,7 +216,7 @@ public class SecretPaperListActivity extends BaseActivity {
                 refreshLayout.finishRefresh(false);
                 refreshLayout.finishLoadmore(false);
                 dialog.cancelDialog();
-                setErrorViewVisibility(View.VISIBLE);
+                setErrorViewVisibility(list == null || list.isEmpty() ? View.VISIBLE : View.GONE);
                 setNoWifiViewVisibility(View.GONE);
             }
         }, subjectId, page);
@@ -227,6 +228,8 @@ public class SecretPaperListActivity extends BaseActivity {
         if (list == null || list.isEmpty()) {
             handler.sendEmptyMessage(0);
         } else {
+            // The worker scans a copy, since a load-more answer may add to list meanwhile
+            final List<SecretPaperBean> papers = new ArrayList<>(list);
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -234,7 +237,7 @@ public class SecretPaperListActivity extends BaseActivity {
                     // downloading and 2 if on disk. The disk check runs last and wins: a path both
                     // downloading and saved ends at 2.
                     List<SecretPaperDownloadBean> downloadBeanList = new FileManager().getFiles();
-                    for (SecretPaperBean bean : list) {
+                    for (SecretPaperBean bean : papers) {
                         bean.downloadState = 0;
                         for (String downloading : SecretPaperDownloadService.downloading) {
                             if (downloading.equals(bean.path)) {
@@ -304,8 +307,10 @@ public class SecretPaperListActivity extends BaseActivity {
             chooseSubject = data.getStringExtra("chooseSubject");
             tvHeaderRight.setText(chooseSubject);
             dialog.showDialog();
-            // A new subject restarts at page 0 so its first page replaces the old list.
+            // A new subject restarts at page 0 so its first page replaces the old list. The old
+            // subject's papers are dropped now, so a failed request shows the error view, not them.
             page = 0;
+            list = null;
             getData();
         }
     }

@@ -68,7 +68,7 @@ public class TestKnowledgeInfoActivity extends BaseActivity {
     private String reportName = "全部作业";
     /**
      * page 0 means a fresh load. Pull-to-refresh resets it, and load-more increments it before
-     * requesting.
+     * requesting and steps it back when the request fails.
      */
     private int page;
     private int id;
@@ -133,6 +133,8 @@ public class TestKnowledgeInfoActivity extends BaseActivity {
             @Override
             public void fail(String message) {
                 dialog.cancelDialog();
+                // A failed load-more steps the page back, so the next one asks for it again.
+                if (page > 0) page--;
                 refreshLayout.finishRefresh(false);
                 refreshLayout.finishLoadmore(false);
                 setErrorViewVisibility(View.VISIBLE);
@@ -142,6 +144,8 @@ public class TestKnowledgeInfoActivity extends BaseActivity {
             @Override
             public void netError() {
                 dialog.cancelDialog();
+                // A failed load-more steps the page back, so the next one asks for it again.
+                if (page > 0) page--;
                 refreshLayout.finishRefresh(false);
                 refreshLayout.finishLoadmore(false);
                 setErrorViewVisibility(View.VISIBLE);

@@ -213,20 +213,22 @@ public class TestMonthChooseActivity extends BaseActivity implements View.OnClic
                                     }
                                 }
                                 testAdapter.setData(months.get(position).list);
-                                // Both finish calls are made so that whichever of refresh or
-                                // load-more started the request stops its indicator.
-                                smartRefreshRcy.finishLoadmore();
-                                smartRefreshRcy.finishRefresh();
                             }
                         }else{
                             ToastUtil.showText(bean.getMeta().getMessage());
                         }
                     }
+                    // Both finish calls are made, whatever the answer, so that whichever of
+                    // refresh or load-more started the request stops its indicator.
+                    smartRefreshRcy.finishLoadmore();
+                    smartRefreshRcy.finishRefresh();
                 }
 
                 @Override
                 public void fail(String result) {
                     dialog.cancelDialog();
+                    // A failed load-more steps the page back, so the next one asks for it again.
+                    if (pageNum > 1) pageNum--;
                     smartRefreshRcy.finishLoadmore();
                     smartRefreshRcy.finishRefresh();
                 }
@@ -234,6 +236,8 @@ public class TestMonthChooseActivity extends BaseActivity implements View.OnClic
                 @Override
                 public void netError() {
                     dialog.cancelDialog();
+                    // A failed load-more steps the page back, so the next one asks for it again.
+                    if (pageNum > 1) pageNum--;
                     smartRefreshRcy.finishLoadmore();
                     smartRefreshRcy.finishRefresh();
                 }

@@ -12,6 +12,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -223,9 +224,9 @@ public class TestScoreInfoActivity extends BaseActivity {
      */
     private void setUI(ArrayList<TestScoreInfoBean> beans) {
         // 0 我的分数  1 班级排名  2 年级排名
-        totalScore.setData(beans, 0, 0);
-        classRank.setData(beans, tatolClass, 1);
-        totalRank.setData(beans, tatolGrade, 2);
+        charts.get(0).setData(beans, 0, 0);
+        charts.get(1).setData(beans, tatolClass, 1);
+        charts.get(2).setData(beans, tatolGrade, 2);
 
         cancelLoading();
         if (beans == null || beans.size() == 0) {
@@ -335,7 +336,8 @@ public class TestScoreInfoActivity extends BaseActivity {
 
     /**
      * Returns the prebuilt fragment instances. FragmentPagerAdapter calls getItem only when no
-     * fragment is already attached for a position.
+     * fragment is already attached for a position: a recreated screen gets back the fragments its
+     * fragment manager restored, so instantiateItem puts the one shown into charts.
      */
     public class PagerAdapter extends FragmentPagerAdapter {
 
@@ -350,6 +352,12 @@ public class TestScoreInfoActivity extends BaseActivity {
 
         @Override
         public Fragment getItem(int position) {
+            return charts.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            charts.set(position, (TestScoreInfoFragment) super.instantiateItem(container, position));
             return charts.get(position);
         }
 

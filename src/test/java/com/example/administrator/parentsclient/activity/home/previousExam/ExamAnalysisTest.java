@@ -18,10 +18,13 @@ import android.widget.ListView;
 import com.example.administrator.parentsclient.R;
 import com.example.administrator.parentsclient.ServerTestBase;
 import com.example.administrator.parentsclient.activity.home.synchronousClassroom.interactivePractice.SubjectChooseActivity;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
 
 /**
  * Original papers, knowledge-point warnings, question-by-question analysis and score growth.
@@ -132,6 +135,35 @@ public class ExamAnalysisTest extends ServerTestBase {
         assertEquals("", web(activity, R.id.wv_right_answer));
         assertEquals("", web(activity, R.id.wv_question));
         assertEquals("93.33%", text(activity.getWindow().getDecorView(), R.id.tv_grade_titlt_avg));
+    }
+
+    /**
+     * Another subject whose first question is written (no option list), without analysis or
+     * answer: its own text shows, and no analysis or answer of the subject before stays.
+     */
+    @Test
+    public void writtenQuestionWithoutAnalysisAfterASubjectChange() throws Exception {
+        login("13800000001", "123456");
+        Intent intent = new Intent().putExtra("exam_id", "3003").putExtra("exam_name", "七年级第二次月考")
+                .putExtra("subjectId", 2).putExtra("chooseSubject", "数学");
+        TestAnalysisItemActivity activity = Robolectric.buildActivity(TestAnalysisItemActivity.class, intent).setup().get();
+        waitFor(() -> web(activity, R.id.wv_analysis) != null && web(activity, R.id.wv_my_answer) != null);
+        server.route("examQuestionAnalysis/getExamQuestionAnalysisNew", request -> StubServer.ok(new JsonParser().parse(
+                "[{questionNum:'1',questionContent:'<p>简述作者的观点。</p>',classScoreSumRating:50,gradeScoreSumRating:60}]")));
+        try {
+            pass();
+            activity.findViewById(R.id.tv_header_right).performClick();
+            Intent chinese = new Intent().putExtra("subjectId", 1).putExtra("chooseSubject", "语文");
+            shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), 10, chinese);
+            waitFor(() -> "50.0%".equals(text(activity.getWindow().getDecorView(), R.id.tv_class_titlt_avg)));
+            assertEquals("<p>简述作者的观点。</p>", web(activity, R.id.wv_question));
+            assertEquals("", web(activity, R.id.wv_analysis));
+            assertEquals("", web(activity, R.id.wv_my_answer));
+        } finally {
+            server.stop();
+            server = StubServer.startDefault();
+            System.setProperty("parents.server", server.url());
+        }
     }
 
     /** The home entry lists exams and sends the picked one on to the subject choice. */

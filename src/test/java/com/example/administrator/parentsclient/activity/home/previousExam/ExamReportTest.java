@@ -1,12 +1,14 @@
 package com.example.administrator.parentsclient.activity.home.previousExam;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,14 +17,19 @@ import com.example.administrator.parentsclient.R;
 import com.example.administrator.parentsclient.ServerTestBase;
 import com.example.administrator.parentsclient.base.BaseActivity;
 import com.example.administrator.parentsclient.customview.NoScrollViewPager;
+import com.example.administrator.parentsclient.fragment.previousExam.GeneralReportFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import lecho.lib.hellocharts.view.ColumnChartView;
+import server.StubServer;
 
 /**
  * Past exams and their reports: the list, the overall report and one subject's report.
@@ -72,6 +79,22 @@ public class ExamReportTest extends ServerTestBase {
         assertEquals("英语", tabs.getTabAt(3).getText().toString());
     }
 
+    /** Leaving the report cancels the timer that holds back the back key at first. */
+    @Test
+    public void leavingTheReportCancelsItsTimer() throws Exception {
+        ActivityController<SubjectReportActivity> screen = Robolectric.buildActivity(SubjectReportActivity.class,
+                new Intent().putExtra("exam_id", 3003).putExtra("exam_name", "七年级第二次月考")).setup();
+        screen.pause().stop().destroy();
+        Field field = SubjectReportActivity.class.getDeclaredField("timer");
+        field.setAccessible(true);
+        Timer timer = (Timer) field.get(screen.get());
+        assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0));
+    }
+
     private SubjectReportActivity report(int examId) throws Exception {
         Intent intent = new Intent().putExtra("exam_id", Integer.valueOf(examId)).putExtra("exam_name", "七年级第二次月考");
         SubjectReportActivity activity = Robolectric.buildActivity(SubjectReportActivity.class, intent).setup().get();
@@ -112,6 +135,56 @@ public class ExamReportTest extends ServerTestBase {
         root.findViewById(R.id.ll_grade).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> Math.abs(ccv.getColumnChartData().getColumns().get(0).getValues().get(0).getValue() - 81.67f) < 0.01f);
+    }
+
+    /** A failed head count still ends the loading: the header's back control works again. */
+    @Test
+    public void failedHeadCountStillEndsTheLoading() throws Exception {
+        server.route("subjectsReport/getClassAndGradeTotleNum", request -> StubServer.fail("人数服务异常"));
+        try {
+            SubjectReportActivity activity = report(3003);
+            page(activity, 0);
+            waitFor(() -> activity.llHeaderLeft.isClickable());
+        } finally {
+            server.stop();
+            server = StubServer.startDefault();
+            System.setProperty("parents.server", server.url());
+        }
+    }
+
+    /**
+     * The overall tab's view made again by the same fragment counts the totals once; made again
+     * and left at once, its timer stops and the answers that come after are dropped.
+     */
+    @Test
+    public void overallViewMadeAgainCountsOnceAndLeavingItStopsItsWork() throws Exception {
+        ActivityController<SubjectReportActivity> screen = Robolectric.buildActivity(SubjectReportActivity.class,
+                new Intent().putExtra("exam_id", 3003).putExtra("exam_name", "七年级第二次月考")).setup();
+        waitFor(() -> ((TabLayout) screen.get().findViewById(R.id.tl_subject)).getTabCount() == 4);
+        FragmentManager fm = screen.get().getSupportFragmentManager();
+        GeneralReportFragment general = (GeneralReportFragment) fm.getFragments().get(0);
+        waitFor(() -> text(general.getView(), R.id.tv_full).length() > 0);
+        fm.beginTransaction().detach(general).commitNow();
+        fm.beginTransaction().attach(general).commitNow();
+        waitFor(() -> text(general.getView(), R.id.tv_full).length() > 0);
+        assertEquals("249.0", text(general.getView(), R.id.tv_total));
+        assertEquals("/300.0", text(general.getView(), R.id.tv_full));
+
+        fm.beginTransaction().detach(general).commitNow();
+        fm.beginTransaction().attach(general).commitNow();
+        screen.pause().stop().destroy();
+        Field field = GeneralReportFragment.class.getDeclaredField("timer");
+        field.setAccessible(true);
+        Timer timer = (Timer) field.get(general);
+        assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0));
+        for (int i = 0; i < 2; i++) {
+            awaitCalls();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** A subject tab: score, averages, scoring rates, weak and mastered points; "see all" opens the table. */

@@ -22,16 +22,24 @@ import com.example.administrator.parentsclient.ServerTestBase;
 import com.example.administrator.parentsclient.activity.home.secretPaper.SecretPaperTest;
 import com.example.administrator.parentsclient.activity.home.synchronousClassroom.interactivePractice.SubjectChooseActivity;
 import com.example.administrator.parentsclient.adapter.ResourcePagerAdapter;
+import com.example.administrator.parentsclient.bean.Response.LoginResultBean;
 import com.example.administrator.parentsclient.bean.Response.SearchMicroCourseCommentsResultDataListBean;
 import com.example.administrator.parentsclient.http.OkHttpUtils;
+import com.example.administrator.parentsclient.utils.SharePreferenceUtil;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
+import server.StubServer;
 
 public class ResourceRecommendTest extends ServerTestBase {
 
@@ -99,6 +107,37 @@ public class ResourceRecommendTest extends ServerTestBase {
     }
 
     @Test
+    public void refusedLoadMoreAsksTheSamePageAgainAndListsComingAfterLeavingAreDropped() throws Exception {
+        ActivityController<ResourceRecommendActivity> screen = Robolectric.buildActivity(ResourceRecommendActivity.class,
+                chooseSubject("resource_recommend", "数学")).setup();
+        final AdapterView<?> micro = list(screen.get(), 0);
+        final AdapterView<?> courseware = list(screen.get(), 1);
+        SmartRefreshLayout microMore = tab(screen.get(), 0).findViewById(R.id.micro_class_refreshLayout);
+        SmartRefreshLayout coursewareMore = tab(screen.get(), 1).findViewById(R.id.courseware_refreshLayout);
+        waitFor(() -> count(micro) == 10 && count(courseware) == 10);
+        server.route("recommendedResource/getCoursewareOrMicroCourseInfoList", request -> StubServer.fail("资源服务异常"));
+        try {
+            loadMore(microMore);
+            loadMore(coursewareMore);
+            awaitCalls();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        } finally {
+            server.stop();
+            server = StubServer.startDefault();
+            System.setProperty(OkHttpUtils.SERVER_PROPERTY, server.url());
+        }
+        loadMore(microMore);
+        loadMore(coursewareMore);
+        waitFor(() -> count(micro) == 13 && count(courseware) == 11);
+        // pulled again, and the screen goes while those lists are on their way
+        loadMore(microMore);
+        loadMore(coursewareMore);
+        screen.pause().stop().destroy();
+        awaitCalls();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
     public void opensAMicroClassWithItsVideoTitleAndKnowledgeLabels() throws Exception {
         MicroClassActivity micro = openMicroClass(open("数学"), 0);
         assertEquals("有理数的加法", text(micro, R.id.tv_header_center));
@@ -133,6 +172,44 @@ public class ResourceRecommendTest extends ServerTestBase {
         assertEquals("张伟", ((SearchMicroCourseCommentsResultDataListBean) comments.getAdapter().getItem(0)).getCreateUserName());
         assertEquals("", text(micro, R.id.popup_comment_edt));
         assertEquals(stored + 1, server.where("microCourseComments", "microCourseId", "1").size());
+    }
+
+    @Test
+    public void failedCommentLoadMoreAsksForTheSamePageAgain() throws Exception {
+        MicroClassActivity micro = openMicroClass(open("数学"), 0);
+        final ListView comments = micro.findViewById(R.id.lv_comment);
+        waitFor(() -> comments.getAdapter().getCount() == 10);
+        System.setProperty(OkHttpUtils.SERVER_PROPERTY, "http://127.0.0.1:9");
+        try {
+            loadMore(micro.findViewById(R.id.micro_class_comment_refreshLayout));
+            awaitCalls();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        } finally {
+            System.setProperty(OkHttpUtils.SERVER_PROPERTY, server.url());
+        }
+        loadMore(micro.findViewById(R.id.micro_class_comment_refreshLayout));
+        waitFor(() -> comments.getAdapter().getCount() == 12);
+    }
+
+    @Test
+    public void inlineSendPostsWithoutAPopupAndWithoutASchoolId() throws Exception {
+        final MicroClassActivity micro = openMicroClass(open("数学"), 0);
+        JsonObject info = new Gson().toJsonTree(SharePreferenceUtil.getLoginInfo()).getAsJsonObject();
+        info.remove("schoolId");
+        SharePreferenceUtil.setLoginInfo(new Gson().fromJson(info, LoginResultBean.DataBean.class));
+        // a draft in the inline box, as it is kept when the screen is built again
+        ((EditText) micro.findViewById(R.id.popup_comment_edt)).setText("没有学校也能评论");
+        final JsonArray stored = server.table("microCourseComments");
+        final int before = stored.size();
+        try {
+            click(micro.findViewById(R.id.popup_comment_send_tv));
+            waitFor(() -> stored.size() == before + 1 && "".equals(text(micro, R.id.popup_comment_edt)));
+        } finally {
+            // the stand-in lists a school's comments only, and this one has none
+            while (stored.size() > before) {
+                stored.remove(stored.size() - 1);
+            }
+        }
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.example.administrator.parentsclient.R;
 import com.example.administrator.parentsclient.ServerTestBase;
+import com.example.administrator.parentsclient.activity.home.testReport.ReportTestSupport;
 import com.example.administrator.parentsclient.base.BaseActivity;
 import com.example.administrator.parentsclient.bean.home.secretPaper.SecretPaperBean;
 import com.example.administrator.parentsclient.bean.home.secretPaper.SecretPaperDownloadBean;
@@ -276,18 +277,25 @@ public class SecretPaperTest extends ServerTestBase {
     }
 
     @Test
-    public void failedLoadMoreAsksForTheSamePageAgain() throws Exception {
+    public void failedLoadMoreStopsKeepsTheListAndAsksForTheSamePageAgain() throws Exception {
         SecretPaperListActivity activity = openList("数学");
         final ListView lv = activity.findViewById(R.id.lv_papers);
         waitFor(() -> lv.getAdapter().getCount() == 15);
+        SmartRefreshLayout layout = activity.findViewById(R.id.refreshLayout);
+        List<String> seen = ReportTestSupport.watch(layout);
         System.setProperty(OkHttpUtils.SERVER_PROPERTY, "http://127.0.0.1:9");
         try {
-            loadMore(activity.findViewById(R.id.refreshLayout));
-            waitFor(() -> showsNoData(activity));
+            // at the list's end, a pull up loads more
+            lv.setSelection(14);
+            shadowOf(Looper.getMainLooper()).idle();
+            ReportTestSupport.pull(layout, -ReportTestSupport.far(layout));
+            waitFor(() -> seen.contains("footer:false"));
         } finally {
             System.setProperty(OkHttpUtils.SERVER_PROPERTY, server.url());
         }
-        loadMore(activity.findViewById(R.id.refreshLayout));
+        assertFalse(showsNoData(activity));
+        assertEquals(15, lv.getAdapter().getCount());
+        loadMore(layout);
         waitFor(() -> lv.getAdapter().getCount() == 17);
     }
 }

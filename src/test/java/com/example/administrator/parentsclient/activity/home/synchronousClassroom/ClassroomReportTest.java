@@ -22,11 +22,15 @@ import com.example.administrator.parentsclient.activity.home.synchronousClassroo
 import com.example.administrator.parentsclient.activity.home.synchronousClassroom.textReport.QuestionAnswerDetailActivity;
 import com.example.administrator.parentsclient.activity.home.synchronousClassroom.textReport.ReportDetailActivity;
 import com.example.administrator.parentsclient.activity.home.testReport.ReportTestSupport;
+import com.example.administrator.parentsclient.bean.Response.LoginResultBean;
+import com.example.administrator.parentsclient.utils.SharePreferenceUtil;
+import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -108,6 +112,34 @@ public class ClassroomReportTest extends ReportTestSupport {
         assertEquals("年级排名", tabs.getPageTitle(2));
         assertEquals(Arrays.asList("课堂小测：移项", "课堂小测：方程的解"), xLabels(chart(tabs, 0)));
         assertEquals(Arrays.asList("20.0", "20.0"), pointLabels(chart(tabs, 0)));
+        assertEquals(Arrays.asList("50%", "100%"), pointLabels(chart(tabs, 1)));
+        assertEquals(Arrays.asList("33.33%", "66.67%"), pointLabels(chart(tabs, 2)));
+    }
+
+    @Test
+    public void aRefusedOrFailedHeadCountEndsTheLoadingAndAPickAsksForItBeforeTheCharts() throws Exception {
+        // a child the server does not know: the head count is refused
+        SharePreferenceUtil.setLoginInfo(new Gson().fromJson("{\"studentTeacherId\":\"9999999\"}", LoginResultBean.DataBean.class));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForwardAndBackwardParsingActivity.class)
+                .putExtra("chooseSubject", "数学").putExtra("subjectId", 2);
+        start(ForwardAndBackwardParsingActivity.class, intent);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        // no connection when the screen opens; a month is picked once it is back
+        login("13800000001", "123456");
+        offline();
+        ForwardAndBackwardParsingActivity a;
+        try {
+            a = start(ForwardAndBackwardParsingActivity.class, intent);
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            online();
+        }
+        click(a.findViewById(R.id.tv_choose));
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), 200, new Intent().putExtra("chooseMonth", a.getString(R.string.one_month)));
+        FragmentPagerAdapter tabs = (FragmentPagerAdapter) ((ViewPager) a.findViewById(R.id.vp_view)).getAdapter();
+        waitFor(() -> chart(tabs, 2).getLineChartData().getLines().size() == 1
+                && chart(tabs, 2).getLineChartData().getLines().get(0).getValues().size() == 2);
         assertEquals(Arrays.asList("50%", "100%"), pointLabels(chart(tabs, 1)));
         assertEquals(Arrays.asList("33.33%", "66.67%"), pointLabels(chart(tabs, 2)));
     }

@@ -18,8 +18,13 @@ import com.example.administrator.parentsclient.bean.home.taskReport.TestReportBe
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StubServer;
 
 import java.util.Arrays;
 import java.util.List;
@@ -41,9 +46,22 @@ public class HomeworkReportTest extends ReportTestSupport {
         assertEquals(15f, first.totalScore, 0);
         assertEquals("有理数答题卡", ((TestReportBean) list.getAdapter().getItem(1)).reportName);
 
-        // Page 2 is empty: the list stays, load-more is switched off.
+        // A failed load-more steps the page back, so that the next one asks for page 2 again.
         SmartRefreshLayout refresh = a.findViewById(R.id.refreshLayout);
         List<String> seen = watch(refresh);
+        offline();
+        try {
+            pull(refresh, -far(refresh));
+            waitFor(() -> seen.contains("footer:false"));
+        } finally {
+            online();
+        }
+        java.lang.reflect.Field page = TestReportListActivity.class.getDeclaredField("page");
+        page.setAccessible(true);
+        assertEquals(1, page.getInt(a));
+        seen.clear();
+
+        // Page 2 is empty: the list stays, load-more is switched off.
         pull(refresh, -far(refresh));
         waitFor(() -> seen.contains("footer:true"));
         assertEquals(2, list.getAdapter().getCount());
@@ -137,8 +155,9 @@ public class HomeworkReportTest extends ReportTestSupport {
     @Test
     public void trendShowsScoreClassRankAndGradeRankInTabs() throws Exception {
         login("13800000001", "123456");
-        TestScoreInfoActivity a = start(TestScoreInfoActivity.class, subject(TestScoreInfoActivity.class, "数学"));
-        FragmentPagerAdapter tabs = (FragmentPagerAdapter) ((ViewPager) a.findViewById(R.id.vp_view)).getAdapter();
+        ActivityController<TestScoreInfoActivity> screen = Robolectric.buildActivity(TestScoreInfoActivity.class,
+                subject(TestScoreInfoActivity.class, "数学")).setup();
+        FragmentPagerAdapter tabs = (FragmentPagerAdapter) ((ViewPager) screen.get().findViewById(R.id.vp_view)).getAdapter();
         waitFor(() -> chart(tabs, 0).getLineChartData().getAxisXBottom() != null && chart(tabs, 2).getLineChartData().getLines().size() == 1
                 && chart(tabs, 2).getLineChartData().getLines().get(0).getValues().size() == 2);
         assertEquals("班级排名", tabs.getPageTitle(1));
@@ -147,6 +166,35 @@ public class HomeworkReportTest extends ReportTestSupport {
         // Ranks 1 and 2 of a class of 2; 2 and 2 of a grade of 3.
         assertEquals(Arrays.asList("50%", "100%"), pointLabels(chart(tabs, 1)));
         assertEquals(Arrays.asList("66.67%", "66.67%"), pointLabels(chart(tabs, 2)));
+
+        // Recreated (e.g. turned), the pages that the fragment manager restores get the data.
+        screen.recreate();
+        ViewPager pager = screen.get().findViewById(R.id.vp_view);
+        waitFor(() -> {
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                LineChartView chart = pager.getChildAt(i).findViewById(R.id.lineChart);
+                if (chart.getLineChartData().getLines().size() != 1 || chart.getLineChartData().getLines().get(0).getValues().size() != 2) {
+                    return false;
+                }
+            }
+            return pager.getChildCount() == 3;
+        });
+    }
+
+    /** A head count that the server refuses ends the loading. */
+    @Test
+    public void refusedHeadCountEndsTheLoading() throws Exception {
+        login("13800000001", "123456");
+        Intent intent = subject(TestScoreInfoActivity.class, "数学");
+        server.route("subjectsReport/getClassAndGradeTotleNum", request -> StubServer.fail("没有这个学生"));
+        try {
+            start(TestScoreInfoActivity.class, intent);
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            server.stop();
+            server = StubServer.startDefault();
+            online();
+        }
     }
 
     private static LineChartView chart(FragmentPagerAdapter tabs, int i) {
@@ -180,6 +228,10 @@ public class HomeworkReportTest extends ReportTestSupport {
         RecyclerView tests = a.findViewById(R.id.list_test);
         waitFor(() -> tests.getAdapter().getItemCount() == 2);
         assertEquals(5, months.getAdapter().getItemCount());
+        SmartRefreshLayout refresh = a.findViewById(R.id.smartRefresh_rcy);
+        List<String> seen = watch(refresh);
+        pull(refresh, far(refresh));
+        waitFor(() -> seen.contains("header:true"));
         clickRow(months, 1);
         waitFor(() -> tests.getAdapter().getItemCount() == 3);
         assertEquals("整式的加减", rowText(tests, 2, R.id.tv_subject));

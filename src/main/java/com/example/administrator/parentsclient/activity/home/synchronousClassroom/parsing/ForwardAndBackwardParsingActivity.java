@@ -117,8 +117,8 @@ public class ForwardAndBackwardParsingActivity extends BaseActivity implements V
         chooseMonth = UiUtil.getString(R.string.one_month);
         tvChooseItem.setText(chooseMonth.replace(" ",""));
 
-        // The chart request is made only from this call's success handler, so the head counts are
-        // set before any ranks are plotted.
+        // The first chart request is made from this call's success handler, and a pick made before
+        // the head counts are known asks for them again, so they are set before any ranks are plotted.
         getClassAndGradeTotleNum();
         // The order of charts must match mTitleList: score, class rank, grade rank.
         scoreFragment  = new ForwardAndBackwardChartFragment().setFragmentType("score");
@@ -297,13 +297,13 @@ public class ForwardAndBackwardParsingActivity extends BaseActivity implements V
             chooseMonth = data.getStringExtra("chooseMonth");
             tvChooseItem.setText(chooseMonth.replace(" ", ""));
 
-            getForwardBackParsing();
+            if (tatolClass == 0) getClassAndGradeTotleNum(); else getForwardBackParsing();
         } else if (requestCode == 101 && resultCode == -1) {
             chooseSubject = data.getStringExtra("chooseSubject");
             subjectId = data.getIntExtra("subjectId", 0);
 
             tvHeaderRight.setText(chooseSubject);
-            getForwardBackParsing();
+            if (tatolClass == 0) getClassAndGradeTotleNum(); else getForwardBackParsing();
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

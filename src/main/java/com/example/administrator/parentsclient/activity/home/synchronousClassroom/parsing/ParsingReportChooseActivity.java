@@ -23,6 +23,7 @@ import com.example.administrator.parentsclient.http.HttpImpl;
 import com.example.administrator.parentsclient.interfaces.HttpInterface;
 import com.example.administrator.parentsclient.utils.DateUtil;
 import com.example.administrator.parentsclient.utils.SharePreferenceUtil;
+import com.example.administrator.parentsclient.utils.ToastUtil;
 import com.example.administrator.parentsclient.utils.UiUtil;
 import com.google.gson.Gson;
 
@@ -129,8 +130,8 @@ public class ParsingReportChooseActivity extends BaseActivity implements View.On
             public void success(String response) {
                 ClassReportListBean data =  new Gson().fromJson(response, ClassReportListBean.class);
                 if (data.getMeta().isSuccess()){
-                    // The list is replaced only on success. On fail or netError, the previous
-                    // reports stay on screen.
+                    // The list is replaced only on success. A new range has cleared it before the
+                    // request, so on fail or netError no report of the old range stays on screen.
                     reports.clear();
                     for (int i = 0; i <data.getData().getList().size();i++){
                         ClassReportListBean.DataBean.listDateBean bean = data.getData().getList().get(i);
@@ -142,12 +143,12 @@ public class ParsingReportChooseActivity extends BaseActivity implements View.On
 
             @Override
             public void fail(String message) {
-
+                ToastUtil.showText(R.string.net_err_content);
             }
 
             @Override
             public void netError() {
-
+                ToastUtil.showText(R.string.net_err_content);
             }
         },subjectId,  TextUtils.isEmpty(SharePreferenceUtil.getLoginInfo().getSchoolId()) ? 0 : Integer.parseInt(SharePreferenceUtil.getLoginInfo().getSchoolId()),
                 SharePreferenceUtil.getLoginInfo().getStudentTeacherId(),
@@ -160,6 +161,8 @@ public class ParsingReportChooseActivity extends BaseActivity implements View.On
             @Override
             public void onClick(int position, String month) {
                 chooseMonth = month;
+                reports.clear();
+                reportAdapter.notifyDataSetChanged();
                 getClassReportList();
             }
         });
