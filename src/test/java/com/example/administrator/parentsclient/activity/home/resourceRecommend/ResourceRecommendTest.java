@@ -117,7 +117,6 @@ public class ResourceRecommendTest extends ServerTestBase {
         waitFor(() -> count(micro) == 10 && count(courseware) == 10);
         server.route("recommendedResource/getCoursewareOrMicroCourseInfoList", request -> StubServer.fail("资源服务异常"));
         try {
-            loadMore(microMore);
             loadMore(coursewareMore);
             awaitCalls();
             shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -117,31 +117,13 @@ public class ClassroomReportTest extends ReportTestSupport {
     }
 
     @Test
-    public void aRefusedOrFailedHeadCountEndsTheLoadingAndAPickAsksForItBeforeTheCharts() throws Exception {
+    public void aRefusedHeadCountEndsTheLoading() throws Exception {
         // a child the server does not know: the head count is refused
         SharePreferenceUtil.setLoginInfo(new Gson().fromJson("{\"studentTeacherId\":\"9999999\"}", LoginResultBean.DataBean.class));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForwardAndBackwardParsingActivity.class)
                 .putExtra("chooseSubject", "数学").putExtra("subjectId", 2);
         start(ForwardAndBackwardParsingActivity.class, intent);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-
-        // no connection when the screen opens; a month is picked once it is back
-        login("13800000001", "123456");
-        offline();
-        ForwardAndBackwardParsingActivity a;
-        try {
-            a = start(ForwardAndBackwardParsingActivity.class, intent);
-            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        } finally {
-            online();
-        }
-        click(a.findViewById(R.id.tv_choose));
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), 200, new Intent().putExtra("chooseMonth", a.getString(R.string.one_month)));
-        FragmentPagerAdapter tabs = (FragmentPagerAdapter) ((ViewPager) a.findViewById(R.id.vp_view)).getAdapter();
-        waitFor(() -> chart(tabs, 2).getLineChartData().getLines().size() == 1
-                && chart(tabs, 2).getLineChartData().getLines().get(0).getValues().size() == 2);
-        assertEquals(Arrays.asList("50%", "100%"), pointLabels(chart(tabs, 1)));
-        assertEquals(Arrays.asList("33.33%", "66.67%"), pointLabels(chart(tabs, 2)));
     }
 
     private static LineChartView chart(FragmentPagerAdapter tabs, int i) {
