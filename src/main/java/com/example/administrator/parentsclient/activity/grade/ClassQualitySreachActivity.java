@@ -23,7 +23,7 @@ public class ClassQualitySreachActivity extends BaseActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_class_quality_sreach);
-        etSearch = (EditText) findViewById(R.id.et_search);
+        etSearch = findViewById(R.id.et_search);
         findViewById(R.id.ll_header_left).setOnClickListener(this);
         findViewById(R.id.tv_search).setOnClickListener(this);
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {

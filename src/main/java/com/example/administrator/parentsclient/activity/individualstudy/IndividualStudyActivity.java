@@ -40,8 +40,8 @@ public class IndividualStudyActivity extends BaseActivity implements View.OnClic
         ((TextView) findViewById(R.id.tv_header_center)).setText(getString(R.string.individualStudy));
         learnAdapter = new IndividualAdapter(this, 0);
         exerciseAdapter = new IndividualAdapter(this, 1);
-        initList((RecyclerView) findViewById(R.id.learn_rcy), learnAdapter);
-        initList((RecyclerView) findViewById(R.id.exercise_rcy), exerciseAdapter);
+        initList(findViewById(R.id.learn_rcy), learnAdapter);
+        initList(findViewById(R.id.exercise_rcy), exerciseAdapter);
         int[] clickable = {R.id.ll_header_left, R.id.myself_report_tv, R.id.error_export_report_tv, R.id.parent_test_report_tv,
                 R.id.self_test_report_tv, R.id.wrong_book_tv};
         for (int id : clickable) {

@@ -45,8 +45,8 @@ public class StudyWithOthersExamListActivity extends BaseActivity {
                 finish();
             }
         });
-        examRcy = (RecyclerView) findViewById(R.id.exam_rcy);
-        noneLl = (LinearLayout) findViewById(R.id.none_ll);
+        examRcy = findViewById(R.id.exam_rcy);
+        noneLl = findViewById(R.id.none_ll);
         examRcy.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ExamAdapter();
         examRcy.setAdapter(adapter);
@@ -176,11 +176,11 @@ public class StudyWithOthersExamListActivity extends BaseActivity {
 
             Holder(View itemView) {
                 super(itemView);
-                nameTv = (TextView) itemView.findViewById(R.id.exam_name_tv);
-                dateTv = (TextView) itemView.findViewById(R.id.exam_date_tv);
-                scoreTv = (TextView) itemView.findViewById(R.id.my_score_tv);
-                friendTv = (TextView) itemView.findViewById(R.id.friend_tv);
-                randomTv = (TextView) itemView.findViewById(R.id.random_tv);
+                nameTv = itemView.findViewById(R.id.exam_name_tv);
+                dateTv = itemView.findViewById(R.id.exam_date_tv);
+                scoreTv = itemView.findViewById(R.id.my_score_tv);
+                friendTv = itemView.findViewById(R.id.friend_tv);
+                randomTv = itemView.findViewById(R.id.random_tv);
             }
         }
     }

@@ -113,9 +113,9 @@ public abstract class ErrorHomeworkExamTestingFragment extends Fragment {
 
             Holder(View itemView) {
                 super(itemView);
-                titleTv = (TextView) itemView.findViewById(R.id.wrong_title_tv);
-                contentTv = (TextView) itemView.findViewById(R.id.wrong_content_tv);
-                scoreTv = (TextView) itemView.findViewById(R.id.wrong_score_tv);
+                titleTv = itemView.findViewById(R.id.wrong_title_tv);
+                contentTv = itemView.findViewById(R.id.wrong_content_tv);
+                scoreTv = itemView.findViewById(R.id.wrong_score_tv);
             }
         }
     }

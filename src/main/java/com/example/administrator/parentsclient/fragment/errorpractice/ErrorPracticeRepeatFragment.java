@@ -54,10 +54,10 @@ public class ErrorPracticeRepeatFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_error_practice, container, false);
-        chooseTv = (TextView) view.findViewById(R.id.tv_choose_item);
-        smartRefreshRcy = (SmartRefreshLayout) view.findViewById(R.id.smartRefresh_rcy);
-        noneLl = (LinearLayout) view.findViewById(R.id.none_ll);
-        RecyclerView rcy = (RecyclerView) view.findViewById(R.id.rcy);
+        chooseTv = view.findViewById(R.id.tv_choose_item);
+        smartRefreshRcy = view.findViewById(R.id.smartRefresh_rcy);
+        noneLl = view.findViewById(R.id.none_ll);
+        RecyclerView rcy = view.findViewById(R.id.rcy);
         rcy.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new TestPagerAdapter(getContext());
         rcy.setAdapter(adapter);
