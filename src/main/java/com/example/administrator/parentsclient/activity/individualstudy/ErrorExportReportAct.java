@@ -189,10 +189,8 @@ public class ErrorExportReportAct extends BaseActivity {
                 } else {
                     noneDataLl.setVisibility(View.GONE);
                 }
-                // This loop variable shadows the field. The field used below still holds the
-                // latest response.
-                for (PaperListBean.DataBean.ListBean bean: list) {
-                    bean.setPaperStatus(1);
+                for (PaperListBean.DataBean.ListBean paper : list) {
+                    paper.setPaperStatus(1);
                 }
                 adapter.setList(list);
                 // The "no more" toast is shown only for load-more pages, never for the first page.
@@ -221,8 +219,8 @@ public class ErrorExportReportAct extends BaseActivity {
      * true swaps the content for the retry panel and false restores it. Both paths end the loading
      * dialog.
      */
-    private void badNetwork(boolean b) {
-        if (b) {
+    private void badNetwork(boolean bad) {
+        if (bad) {
             refreshLl.setVisibility(View.VISIBLE);
             chooseRl.setVisibility(View.GONE);
             noneDataLl.setVisibility(View.GONE);
@@ -276,7 +274,7 @@ public class ErrorExportReportAct extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         //选择月份
-        if (requestCode == 100 && resultCode == 200) {
+        if (requestCode == REQUEST_CODE && resultCode == 200) {
             // Spaces are stripped before the label is shown and before it is used for the date
             // range.
             chooseMonth = data.getStringExtra("chooseMonth").replace(" ", "");
