@@ -182,8 +182,7 @@ public class MyselfDetectionReportAct extends BaseActivity {
     private void refreshData(final int pageNum) {
         String[] date = DateUtil.getDayDateFromStr(chooseMonth);
         final List<PaperListBean.DataBean.ListBean> pages = list;
-        HttpImpl http = new HttpImpl();
-        http.getParentPagerList(new HttpInterface() {
+        new HttpImpl().getParentPagerList(new HttpInterface() {
             @Override
             public void success(String response) {
                 // A reply for a filter replaced since (a new list) is dropped.

@@ -75,8 +75,7 @@ public class PaperChooseSubjectActivity extends BaseActivity implements View.OnC
         mContext = this;
         tvheaderCenter.setText(getResources().getText(R.string.subject_choose));
         // Subjects are shown in a vertical grid two columns wide.
-        GridLayoutManager manager1 = new GridLayoutManager(mContext, 2, GridLayoutManager.VERTICAL, false);
-        listSubject.setLayoutManager(manager1);
+        listSubject.setLayoutManager(new GridLayoutManager(mContext, 2, GridLayoutManager.VERTICAL, false));
 
         bindListener();
     }
@@ -104,8 +103,7 @@ public class PaperChooseSubjectActivity extends BaseActivity implements View.OnC
      * 请求科目数据
      */
     public void getSubjectList() {
-        HttpImpl httpImpl = new HttpImpl();
-        httpImpl.getSubjectList(new HttpInterface() {
+        new HttpImpl().getSubjectList(new HttpInterface() {
             @Override
             public void success(String data) {
                 SubjectBean subjectBean = new Gson().fromJson(data, SubjectBean.class);
@@ -115,8 +113,8 @@ public class PaperChooseSubjectActivity extends BaseActivity implements View.OnC
                     // The list is cleared before refilling so a retry does not append a second
                     // copy of each subject.
                     subjects.clear();
-                    for (SubjectBean.DataBean data2 : subjectBean.getData()) {
-                        subjects.add(new SubjectChooseBean(data2.getExamSubjectName(),data2.getFileBefor(),data2.getSubjectId()));
+                    for (SubjectBean.DataBean subject : subjectBean.getData()) {
+                        subjects.add(new SubjectChooseBean(subject.getExamSubjectName(),subject.getFileBefor(),subject.getSubjectId()));
                     }
 
                     // Each successful load sets a new adapter and a new click listener.

@@ -183,7 +183,6 @@ public class TestPaperListActivity extends BaseActivity {
      */
     private void refreshData(int pageNum) {
         //需要请求的数据
-        String studentId = studentNo;
         String[] date = DateUtil.getDayDateFromStr(chooseMonth);
         String startTime = date[0];
         String endTime = date[1];
@@ -235,7 +234,7 @@ public class TestPaperListActivity extends BaseActivity {
                 smartRefreshRcy.finishLoadmore();
                 badNetwork(true);
             }
-        }, studentId, 1, pageNum, subjectId, startTime, endTime, 2);
+        }, studentNo, 1, pageNum, subjectId, startTime, endTime, 2);
     }
 
     /**
