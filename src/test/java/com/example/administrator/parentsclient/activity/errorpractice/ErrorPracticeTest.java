@@ -64,7 +64,7 @@ public class ErrorPracticeTest extends ServerTestBase {
 
     /** The paper titles a tab shows (TestPagerAdapter rows). */
     static String titles(View page) {
-        RecyclerView rcy = (RecyclerView) page.findViewById(R.id.rcy);
+        RecyclerView rcy = page.findViewById(R.id.rcy);
         StringBuilder titles = new StringBuilder();
         for (int i = 0; i < rcy.getChildCount(); i++) {
             titles.append(titles.length() == 0 ? "" : ",").append(text(rcy.getChildAt(i), R.id.tv_paper_title));
@@ -80,7 +80,7 @@ public class ErrorPracticeTest extends ServerTestBase {
     @Test
     public void repeatAndExportTabsListPapersByPeriodAndSubject() throws Exception {
         final ErrorPracticeListActivity list = open(ErrorPracticeListActivity.class, 2, "数学");
-        final ViewPager pager = (ViewPager) list.findViewById(R.id.error_vp);
+        final ViewPager pager = list.findViewById(R.id.error_vp);
         waitFor(() -> page(pager, 1) != null && "数学错题导出卷1".equals(titles(page(pager, 1))) && !titles(page(pager, 0)).isEmpty());
         assertEquals("数学错题复练1,数学错题复练2", titles(page(pager, 0)));
         // The repeat paper not yet done opens as such.
@@ -118,7 +118,7 @@ public class ErrorPracticeTest extends ServerTestBase {
         ActivityController<ErrorPracticeListActivity> controller = Robolectric.buildActivity(ErrorPracticeListActivity.class, intent).setup();
         controller.recreate();
         final ErrorPracticeListActivity list = controller.get();
-        final ViewPager pager = (ViewPager) list.findViewById(R.id.error_vp);
+        final ViewPager pager = list.findViewById(R.id.error_vp);
         awaitCalls();
         System.setProperty("parents.server", "http://127.0.0.1:1");
         click(list.findViewById(R.id.subject_tv));
@@ -132,7 +132,7 @@ public class ErrorPracticeTest extends ServerTestBase {
     }
 
     static RecyclerView wrongList(SingleSubjectListActivity book) {
-        ViewPager pager = (ViewPager) book.findViewById(R.id.subject_viewPager);
+        ViewPager pager = book.findViewById(R.id.subject_viewPager);
         return (RecyclerView) page(pager, 0).findViewById(R.id.wrong_rcy);
     }
 
@@ -159,7 +159,7 @@ public class ErrorPracticeTest extends ServerTestBase {
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("已生成错题复练试卷，共2题", ShadowToast.getTextOfLatestToast());
         final ErrorPracticeListActivity list = open(ErrorPracticeListActivity.class, 2, "数学");
-        final ViewPager pager = (ViewPager) list.findViewById(R.id.error_vp);
+        final ViewPager pager = list.findViewById(R.id.error_vp);
         waitFor(() -> page(pager, 0) != null && titles(page(pager, 0)).startsWith("数学错题复练 "));
     }
 

@@ -45,7 +45,7 @@ public class IndividualStudyTest extends ServerTestBase {
     }
 
     static String row(Activity activity, int list, int position, int id) {
-        RecyclerView rcy = (RecyclerView) activity.findViewById(list);
+        RecyclerView rcy = activity.findViewById(list);
         return ((TextView) rcy.getChildAt(position).findViewById(id)).getText().toString();
     }
 
@@ -76,7 +76,7 @@ public class IndividualStudyTest extends ServerTestBase {
         assertEquals("课件库", row(hub, R.id.learn_rcy, 0, R.id.item_title_tv));
         assertEquals("我的孩子：4次", row(hub, R.id.learn_rcy, 0, R.id.item_left_tv));
         assertEquals("班级平均：3次", row(hub, R.id.learn_rcy, 0, R.id.item_right_tv));
-        TextView above = (TextView) ((RecyclerView) hub.findViewById(R.id.learn_rcy)).getChildAt(0).findViewById(R.id.item_left_tv);
+        TextView above = ((RecyclerView) hub.findViewById(R.id.learn_rcy)).getChildAt(0).findViewById(R.id.item_left_tv);
         assertEquals(Color.parseColor("#11ab30"), above.getCurrentTextColor());
         // 3900 s against (3900 + 4000) / 2 s, written with the same separator from one hour up.
         assertEquals("我的孩子：01\"05\"00\"", row(hub, R.id.learn_rcy, 7, R.id.item_left_tv));
@@ -124,7 +124,7 @@ public class IndividualStudyTest extends ServerTestBase {
     }
 
     static String compare(Activity activity, int position, int button) throws Exception {
-        final RecyclerView rcy = (RecyclerView) activity.findViewById(R.id.exam_rcy);
+        final RecyclerView rcy = activity.findViewById(R.id.exam_rcy);
         waitFor(() -> rcy.getChildCount() > position);
         click(rcy.getChildAt(position).findViewById(button));
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -155,7 +155,7 @@ public class IndividualStudyTest extends ServerTestBase {
     }
 
     static String compareRow(Activity activity, int position, int id) throws Exception {
-        final RecyclerView rcy = (RecyclerView) activity.findViewById(R.id.exam_rcy);
+        final RecyclerView rcy = activity.findViewById(R.id.exam_rcy);
         waitFor(() -> rcy.getChildCount() > position);
         return ((TextView) rcy.getChildAt(position).findViewById(id)).getText().toString();
     }

@@ -80,10 +80,10 @@ public class ReportsTest extends ServerTestBase {
     public void parentTestReportTabsLoadOnceSubjectIsChosen() throws Exception {
         // No class starts it with extras; the hub starts it plainly.
         final ParentTestReportAct report = Robolectric.buildActivity(ParentTestReportAct.class).setup().get();
-        TabLayout tabs = (TabLayout) report.findViewById(R.id.tabLayout);
+        TabLayout tabs = report.findViewById(R.id.tabLayout);
         assertEquals("试卷", tabs.getTabAt(0).getText().toString());
         assertEquals("错题导出", tabs.getTabAt(2).getText().toString());
-        final ViewPager pager = (ViewPager) report.findViewById(R.id.viewPager);
+        final ViewPager pager = report.findViewById(R.id.viewPager);
         final View repeat = page(pager, 1);
         assertEquals(View.VISIBLE, repeat.findViewById(R.id.promt_tv).getVisibility());
         click(repeat.findViewById(R.id.subject_tv));
@@ -120,8 +120,8 @@ public class ReportsTest extends ServerTestBase {
         // Started from the hub with no extras.
         SelfTestReportActivity report = Robolectric.buildActivity(SelfTestReportActivity.class).setup().get();
         assertEquals("自测报告", ((TextView) report.findViewById(R.id.tv_header_center)).getText().toString());
-        RecyclerView strip = (RecyclerView) report.findViewById(R.id.rlv_question_no);
-        RecyclerView grid = (RecyclerView) report.findViewById(R.id.grid_question);
+        RecyclerView strip = report.findViewById(R.id.rlv_question_no);
+        RecyclerView grid = report.findViewById(R.id.grid_question);
         assertEquals(11, strip.getAdapter().getItemCount());
         assertEquals(View.GONE, grid.getVisibility());
         click(report.findViewById(R.id.btn_more));
