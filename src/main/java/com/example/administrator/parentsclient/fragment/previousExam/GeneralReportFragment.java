@@ -280,7 +280,7 @@ public class GeneralReportFragment extends BaseFragment {
                             cancelLoading();
                             // The fragment may be detached by the time this runs, in which case
                             // getActivity returns null.
-                            if (((SubjectReportActivity) getActivity()) != null) {
+                            if (getActivity() != null) {
                                 if (((SubjectReportActivity) getActivity()).llHeaderLeft != null) {
                                     ((SubjectReportActivity) getActivity()).llHeaderLeft.setClickable(true);//可点击
                                 }

@@ -26,7 +26,7 @@ public class CoursewarePlayActivity extends BaseActivity {
                 finish();
             }
         });
-        WebView wvCourseware = (WebView) findViewById(R.id.wv_courseware);
+        WebView wvCourseware = findViewById(R.id.wv_courseware);
         wvCourseware.setWebViewClient(new WebViewClient());
         wvCourseware.getSettings().setBuiltInZoomControls(true);
         wvCourseware.getSettings().setUseWideViewPort(true);

@@ -32,7 +32,7 @@ public class SecretPaperPictureActivity extends BaseActivity {
                 finish();
             }
         });
-        vpPictures = (ViewPager) findViewById(R.id.vp_pictures);
+        vpPictures = findViewById(R.id.vp_pictures);
         String path = getIntent().getStringExtra("path");
         if (path != null) {
             setUI(FileManager.getPictures(path));
