@@ -351,7 +351,7 @@ public class GeneralReportFragment extends BaseFragment {
                                 subjectPointAdapter.notifyDataSetChanged();
                                 //设置总分
                                 tvTotal.setText(total.toString());
-                                tvFull.setText("/" + String.valueOf(full));
+                                tvFull.setText("/" + full);
                                 if (getAllScoreListResultBean.getData().size() > 0) {
                                     if (getAllScoreListResultBean.getData().get(0) != null) {
                                         // The colour of the total compares against getAllAvgScore
@@ -561,8 +561,7 @@ public class GeneralReportFragment extends BaseFragment {
                                         }
                                         xValueList.add(s);
                                     }
-                                    LineChartUtil lineChartUtil = new LineChartUtil(getContext(), lcv, xValueList, lineChartBean.getyList(), lineChartBean.getxName(), lineChartBean.getyName(), testPersonNum, sv, true);
-                                    lineChartUtil.initLineChart();
+                                    new LineChartUtil(getContext(), lcv, xValueList, lineChartBean.getyList(), lineChartBean.getxName(), lineChartBean.getyName(), testPersonNum, sv, true).initLineChart();
                                 }
                             }
                         } else {
@@ -671,8 +670,7 @@ public class GeneralReportFragment extends BaseFragment {
                                         // then the student's score.
                                         list1.add(f1);
                                         list1.add(getScoreAverageResultBean.getData().getMyEasyScore());
-                                        PieChartUtil pieChartUtil1 = new PieChartUtil(pcv1, list1, UiUtil.getString(R.string.P0203_tv_easy_question));
-                                        pieChartUtil1.initPieChart();
+                                        new PieChartUtil(pcv1, list1, UiUtil.getString(R.string.P0203_tv_easy_question)).initPieChart();
                                     }
                                 }
 
@@ -682,8 +680,7 @@ public class GeneralReportFragment extends BaseFragment {
                                         f2 = getScoreAverageResultBean.getData().getAllMidScore() - getScoreAverageResultBean.getData().getMyMidScore();
                                         list2.add(f2);
                                         list2.add(getScoreAverageResultBean.getData().getMyMidScore());
-                                        PieChartUtil pieChartUtil2 = new PieChartUtil(pcv2, list2, UiUtil.getString(R.string.P0203_tv_middle_question));
-                                        pieChartUtil2.initPieChart();
+                                        new PieChartUtil(pcv2, list2, UiUtil.getString(R.string.P0203_tv_middle_question)).initPieChart();
                                     }
                                 }
 
@@ -693,8 +690,7 @@ public class GeneralReportFragment extends BaseFragment {
                                         f3 = getScoreAverageResultBean.getData().getAllHardScore() - getScoreAverageResultBean.getData().getMyHardScore();
                                         list3.add(f3);
                                         list3.add(getScoreAverageResultBean.getData().getMyHardScore());
-                                        PieChartUtil pieChartUtil3 = new PieChartUtil(pcv3, list3, UiUtil.getString(R.string.P0203_tv_difficult_question));
-                                        pieChartUtil3.initPieChart();
+                                        new PieChartUtil(pcv3, list3, UiUtil.getString(R.string.P0203_tv_difficult_question)).initPieChart();
                                     }
                                 }
 
@@ -773,8 +769,7 @@ public class GeneralReportFragment extends BaseFragment {
                                     nameList.add(getMyScoreResultBean.getData().getGetMyScoreList().get(j).getSubjectName());
                                 }
                                 pointDifListAdapter.notifyDataSetChanged();
-                                ColumnChartUtil columnChartUtil = new ColumnChartUtil(ccv, nameList, totalList, UiUtil.getString(R.string.P0203_tv_subject), UiUtil.getString(R.string.P0203_tv_point));
-                                columnChartUtil.initColumnChart();
+                                new ColumnChartUtil(ccv, nameList, totalList, UiUtil.getString(R.string.P0203_tv_subject), UiUtil.getString(R.string.P0203_tv_point)).initColumnChart();
                             }
                         } else {
                             ToastUtil.showText(getMyScoreResultBean.getMeta().getMessage());
@@ -838,8 +833,7 @@ public class GeneralReportFragment extends BaseFragment {
                                     }
                                 }
 
-                                AdvantagesDisadvantagesUtil advantagesDisadvantagesUtil = new AdvantagesDisadvantagesUtil(bcv, xValues, yValues);
-                                advantagesDisadvantagesUtil.initColumnChart();
+                                new AdvantagesDisadvantagesUtil(bcv, xValues, yValues).initColumnChart();
                             }
                         }
                     }

@@ -374,8 +374,7 @@ public class MicroClassActivity extends BaseActivity {
             @Override
             public void success(String response) {
                 cancelLoading();
-                Gson gson = new Gson();
-                SendCommentOrZanBean sendCommentOrZanBean = gson.fromJson(response, SendCommentOrZanBean.class);
+                SendCommentOrZanBean sendCommentOrZanBean = new Gson().fromJson(response, SendCommentOrZanBean.class);
                 // On success the input is cleared, the popup closed and the list reloaded from
                 // page 1, which clears it first.
                 if (sendCommentOrZanBean.getMeta().isSuccess()) {
@@ -439,8 +438,7 @@ public class MicroClassActivity extends BaseActivity {
         new HttpImpl().sendMicroClassZan(new HttpInterface() {
             @Override
             public void success(String response) {
-                Gson gson = new Gson();
-                MicroClassLikeOrDislikeBean microClassLikeOrDislikeBean = gson.fromJson(response, MicroClassLikeOrDislikeBean.class);
+                MicroClassLikeOrDislikeBean microClassLikeOrDislikeBean = new Gson().fromJson(response, MicroClassLikeOrDislikeBean.class);
                 if (microClassLikeOrDislikeBean.getMeta().isSuccess()) {
                     // Local state changes only after the server confirms. The count is adjusted by
                     // one locally rather than read back. The toggle acts only on "0" or "1"; any
