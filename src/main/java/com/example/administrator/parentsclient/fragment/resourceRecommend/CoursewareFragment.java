@@ -129,21 +129,21 @@ public class CoursewareFragment extends BaseFragment {
                 cancelLoading();
                 // The views are null when the reply arrives after onDestroyView.
                 if (refreshLayout == null) return;
-                GetCoursewareOrMicroCourseInfoListResultBean brn = null;
-                // A response that fails to parse leaves brn null. The list and views then stay as
+                GetCoursewareOrMicroCourseInfoListResultBean resultBean = null;
+                // A response that fails to parse leaves resultBean null. The list and views then stay as
                 // they were and only the refresh or load-more is finished.
                 try{
-                    brn = new Gson().fromJson(response, GetCoursewareOrMicroCourseInfoListResultBean.class);
+                    resultBean = new Gson().fromJson(response, GetCoursewareOrMicroCourseInfoListResultBean.class);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
-                if(brn != null && brn.getMeta() != null) {
-                    if (brn.getMeta().isSuccess()) {
-                        if(brn.getData() != null && brn.getData().getList() != null) {
+                if(resultBean != null && resultBean.getMeta() != null) {
+                    if (resultBean.getMeta().isSuccess()) {
+                        if(resultBean.getData() != null && resultBean.getData().getList() != null) {
                             // Only page 1 replaces the rows. An empty later page leaves the list
                             // non-empty, so load-more stays enabled.
                             if(page == 1)list.clear();
-                            list.addAll(brn.getData().getList());
+                            list.addAll(resultBean.getData().getList());
                             if (list.size() > 0) {
                                 rlNoData.setVisibility(View.GONE);
                                 lv.setVisibility(View.VISIBLE);
@@ -163,7 +163,7 @@ public class CoursewareFragment extends BaseFragment {
                         if (page > 1) page--;
                         rlNoData.setVisibility(View.VISIBLE);
                         lv.setVisibility(View.GONE);
-                        ToastUtil.showText(brn.getMeta().getMessage());
+                        ToastUtil.showText(resultBean.getMeta().getMessage());
                     }
                 }
                 // Both are finished because either gesture may have started this request.

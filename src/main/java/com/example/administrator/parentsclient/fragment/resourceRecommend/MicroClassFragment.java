@@ -136,21 +136,21 @@ public class MicroClassFragment extends BaseFragment {
                 cancelLoading();
                 // The views are null when the reply arrives after onDestroyView.
                 if (refreshLayout == null) return;
-                GetCoursewareOrMicroCourseInfoListResultBean brn = null;
-                // If parsing fails, brn stays null. Nothing on screen changes except finishing the
+                GetCoursewareOrMicroCourseInfoListResultBean resultBean = null;
+                // If parsing fails, resultBean stays null. Nothing on screen changes except finishing the
                 // refresh or load-more.
                 try{
-                    brn = new Gson().fromJson(response, GetCoursewareOrMicroCourseInfoListResultBean.class);
+                    resultBean = new Gson().fromJson(response, GetCoursewareOrMicroCourseInfoListResultBean.class);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
-                if(brn != null && brn.getMeta() != null) {
-                    if (brn.getMeta().isSuccess()) {
-                        if(brn.getData() != null && brn.getData().getList() != null) {
+                if(resultBean != null && resultBean.getMeta() != null) {
+                    if (resultBean.getMeta().isSuccess()) {
+                        if(resultBean.getData() != null && resultBean.getData().getList() != null) {
                             // Only page 1 clears. An empty later page keeps the earlier rows, so
                             // load-more stays enabled.
                             if(page == 1)list.clear();
-                            list.addAll(brn.getData().getList());
+                            list.addAll(resultBean.getData().getList());
                             if (list.size() > 0){
                                 rlNoData.setVisibility(View.GONE);
                                 gv.setVisibility(View.VISIBLE);
@@ -172,7 +172,7 @@ public class MicroClassFragment extends BaseFragment {
                         if (page > 1) page--;
                         rlNoData.setVisibility(View.VISIBLE);
                         gv.setVisibility(View.GONE);
-                        ToastUtil.showText(brn.getMeta().getMessage());
+                        ToastUtil.showText(resultBean.getMeta().getMessage());
                     }
                 }
                 // Both are finished since either a refresh or a load-more may have triggered this
