@@ -46,7 +46,7 @@ public class AchievementActivity extends BaseActivity {
     @BindView(R.id.lv_test)
     ListView lvTest;
 
-    private TestListAdapter originalListAdapter;
+    private TestListAdapter testListAdapter;
     private List<TestListBean> list;
 
     /**
@@ -67,8 +67,8 @@ public class AchievementActivity extends BaseActivity {
     private void initView() {
         tvTitle.setText(UiUtil.getString(R.string.P0201_title_achievement_report));
         list = new ArrayList<>();
-        originalListAdapter = new TestListAdapter(this,list);
-        lvTest.setAdapter(originalListAdapter);
+        testListAdapter = new TestListAdapter(this,list);
+        lvTest.setAdapter(testListAdapter);
         lvTest.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -129,18 +129,18 @@ public class AchievementActivity extends BaseActivity {
                                 // Cleared before refilling, so a repeated load replaces rows
                                 // rather than appending to them.
                                 list.clear();
-                                for(SelectExamHistoryInfoResultDataListBean resultList : resultBean.getData().getList())
+                                for(SelectExamHistoryInfoResultDataListBean exam : resultBean.getData().getList())
                                 {
                                     testListBean = new TestListBean();
-                                    testListBean.setName(resultList.getExamName());
-                                    testListBean.setDate(DateUtil.longToStr(resultList.getExamTime()));
+                                    testListBean.setName(exam.getExamName());
+                                    testListBean.setDate(DateUtil.longToStr(exam.getExamTime()));
                                     // A null score leaves the row's point unset instead of showing
                                     // "null".
-                                    if(resultList.getExamScore()!=null)
+                                    if(exam.getExamScore()!=null)
                                     {
-                                        testListBean.setPoint(resultList.getExamScore().toString());
+                                        testListBean.setPoint(exam.getExamScore().toString());
                                     }
-                                    testListBean.setId(resultList.getExamCode());
+                                    testListBean.setId(exam.getExamCode());
                                     list.add(testListBean);
                                 }
                                 if(list.size()>0)
@@ -152,7 +152,7 @@ public class AchievementActivity extends BaseActivity {
                                     ll.setVisibility(View.GONE);
                                     llNone.setVisibility(View.VISIBLE);
                                 }
-                                originalListAdapter.notifyDataSetChanged();
+                                testListAdapter.notifyDataSetChanged();
                             }
                         }
                         else{

@@ -132,18 +132,18 @@ public class CheckOriginalActivity extends BaseActivity {
                                 // Cleared before refilling, so a repeated load replaces rows
                                 // rather than appending to them.
                                 list.clear();
-                                for(SelectExamHistoryInfoResultDataListBean resultList : resultBean.getData().getList())
+                                for(SelectExamHistoryInfoResultDataListBean exam : resultBean.getData().getList())
                                 {
                                     testListBean = new TestListBean();
-                                    testListBean.setName(resultList.getExamName());
-                                    testListBean.setDate(DateUtil.longToStr(resultList.getExamTime()));
+                                    testListBean.setName(exam.getExamName());
+                                    testListBean.setDate(DateUtil.longToStr(exam.getExamTime()));
                                     // A null score leaves the row's point unset instead of showing
                                     // "null".
-                                    if(resultList.getExamScore()!=null)
+                                    if(exam.getExamScore()!=null)
                                     {
-                                        testListBean.setPoint(resultList.getExamScore().toString());
+                                        testListBean.setPoint(exam.getExamScore().toString());
                                     }
-                                    testListBean.setId(resultList.getExamCode());
+                                    testListBean.setId(exam.getExamCode());
                                     list.add(testListBean);
                                 }
                                 if(list.size()>0)
