@@ -61,7 +61,7 @@ public class MicroClassActivity extends BaseActivity {
     @BindView(R.id.videoplayer)
     JCVideoPlayerStandard videoplayer;
     @BindView(R.id.micro_class_ll)
-    LinearLayout linearLayout;
+    LinearLayout llKnowledge;
     @BindView(R.id.micro_class_ll_zan)
     LinearLayout likeLinearLayout;
     @BindView(R.id.micro_class_iv_zan)
@@ -152,11 +152,11 @@ public class MicroClassActivity extends BaseActivity {
         // "".split(",") gives one empty entry, so empty entries are dropped and no blank label is shown
         knowledgeList.removeAll(java.util.Collections.singleton(""));
         if (knowledgeList != null && knowledgeList.size()>0) {
-            linearLayout.setVisibility(View.VISIBLE);
+            llKnowledge.setVisibility(View.VISIBLE);
             tvNoData.setVisibility(View.GONE);
             setKnowledgeList(knowledgeList);
         } else {
-            linearLayout.setVisibility(View.GONE);
+            llKnowledge.setVisibility(View.GONE);
             tvNoData.setVisibility(View.VISIBLE);
         }
 
@@ -182,7 +182,7 @@ public class MicroClassActivity extends BaseActivity {
     private void setKnowledgeList(List<String> knowledgeList) {
         // The container is cleared first so a repeated call does not duplicate labels. Padding and
         // margins are given in dp and converted to px.
-        linearLayout.removeAllViews();
+        llKnowledge.removeAllViews();
         for (String text : knowledgeList) {
             TextView textView = new TextView(this);
             textView.setTextSize(14f);
@@ -195,7 +195,7 @@ public class MicroClassActivity extends BaseActivity {
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             textViewParams.setMargins(UiUtil.dip2Px(this, 5f), UiUtil.dip2Px(this, 0f), UiUtil.dip2Px(this, 5f), UiUtil.dip2Px(this, 0f));
             textView.setLayoutParams(textViewParams);
-            linearLayout.addView(textView);
+            llKnowledge.addView(textView);
         }
     }
 

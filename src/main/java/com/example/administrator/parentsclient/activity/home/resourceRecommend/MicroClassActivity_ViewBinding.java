@@ -34,7 +34,7 @@ public class MicroClassActivity_ViewBinding<T extends MicroClassActivity> implem
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_header_center, "field 'tvTitle'", TextView.class);
     target.tvNoData = Utils.findRequiredViewAsType(source, R.id.micro_class_no_data, "field 'tvNoData'", TextView.class);
     target.videoplayer = Utils.findRequiredViewAsType(source, R.id.videoplayer, "field 'videoplayer'", JCVideoPlayerStandard.class);
-    target.linearLayout = Utils.findRequiredViewAsType(source, R.id.micro_class_ll, "field 'linearLayout'", LinearLayout.class);
+    target.llKnowledge = Utils.findRequiredViewAsType(source, R.id.micro_class_ll, "field 'llKnowledge'", LinearLayout.class);
     // Views that carry a click handler are also kept in private fields so unbind can remove their
     // listeners.
     view = Utils.findRequiredView(source, R.id.micro_class_ll_zan, "field 'likeLinearLayout' and method 'onViewClicked'");
@@ -101,7 +101,7 @@ public class MicroClassActivity_ViewBinding<T extends MicroClassActivity> implem
     target.tvTitle = null;
     target.tvNoData = null;
     target.videoplayer = null;
-    target.linearLayout = null;
+    target.llKnowledge = null;
     target.likeLinearLayout = null;
     target.ivLike = null;
     target.tvLike = null;

@@ -61,7 +61,7 @@ public class ResourceRecommendActivity extends BaseActivity {
         list = new ArrayList<>();
         // Must run before the adapter is built, because the adapter receives this list and its
         // entries become the tabs.
-        testData();
+        initResourceTypes();
         adapter = new ResourcePagerAdapter(getSupportFragmentManager(), list, subjectId);
         vp.setAdapter(adapter);
         tl.setupWithViewPager(vp);
@@ -89,7 +89,7 @@ public class ResourceRecommendActivity extends BaseActivity {
      * Order matters: index 0 is the micro-class tab and index 1 the courseware tab.
      * onActivityResult casts the current fragment by this index.
      */
-    private void testData() {
+    private void initResourceTypes() {
         ResourceBean resourceBean1 = new ResourceBean();
         resourceBean1.setResourceTypeName(UiUtil.getString(R.string.P0651_tv_microclass));
         ResourceBean resourceBean2 = new ResourceBean();
@@ -126,7 +126,7 @@ public class ResourceRecommendActivity extends BaseActivity {
             subjectId = data.getIntExtra("subjectId", 0);
             tvSubject.setText(data.getStringExtra("chooseSubject"));
             // Position 0 is MicroClassFragment and any other position is CoursewareFragment,
-            // matching the list order in testData.
+            // matching the list order in initResourceTypes.
             if (currentPosition == 0) {
                 ((MicroClassFragment) adapter.getCurrentFragment()).setData(data.getIntExtra("subjectId", 0));
                 // The other tab gets the new subject too, so it matches the header
