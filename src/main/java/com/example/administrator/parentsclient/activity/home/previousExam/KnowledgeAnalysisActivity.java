@@ -176,8 +176,7 @@ public class KnowledgeAnalysisActivity extends BaseActivity {
 
     private void initView() {
         tvTitle.setText(getResources().getText(R.string.knowledge_parsing));
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        rvKnowledge.setLayoutManager(linearLayoutManager);
+        rvKnowledge.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new KnowLedgeListAdapter(this, knowLedgeBeans);
         rvKnowledge.setAdapter(adapter);
 
