@@ -308,7 +308,7 @@ public class SecretPaperListActivity extends BaseActivity {
             tvHeaderRight.setText(chooseSubject);
             dialog.showDialog();
             // A new subject restarts at page 0 so its first page replaces the old list. The old
-            // subject's papers are dropped now, so a failed request shows the error view, not them.
+            // subject's papers are dropped here, so a failed request shows the error view, not them.
             page = 0;
             list = null;
             getData();
