@@ -69,9 +69,9 @@ public class ClassQualityAdapter extends RecyclerView.Adapter<ClassQualityAdapte
 
         MyViewHolder(View itemView) {
             super(itemView);
-            ivThumbnail = (ImageView) itemView.findViewById(R.id.iv_thumbnail);
-            tvCourseName = (TextView) itemView.findViewById(R.id.tv_course_name);
-            tvSubjectName = (TextView) itemView.findViewById(R.id.tv_subject_name);
+            ivThumbnail = itemView.findViewById(R.id.iv_thumbnail);
+            tvCourseName = itemView.findViewById(R.id.tv_course_name);
+            tvSubjectName = itemView.findViewById(R.id.tv_subject_name);
         }
     }
 

@@ -49,7 +49,7 @@ public class MicroClassListAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_micro_class, parent, false);
         }
         GetCoursewareOrMicroCourseInfoListResultDataListBean bean = list.get(position);
-        ImageView ivPic = (ImageView) convertView.findViewById(R.id.iv_micro_class_pic);
+        ImageView ivPic = convertView.findViewById(R.id.iv_micro_class_pic);
         Glide.with(context).load(bean.getPicPath()).apply(new RequestOptions().error(R.mipmap.icon_default)).into(ivPic);
         ((TextView) convertView.findViewById(R.id.tv_micro_class_name)).setText(bean.getCoursewareName());
         ((TextView) convertView.findViewById(R.id.tv_micro_class_zan)).setText(bean.getVideoLikeNum());

@@ -30,7 +30,7 @@ public class DetailCommentPopupWindow extends PopupWindow {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.activity = activity;
         View view = getContentView();
-        etComment = (EditText) view.findViewById(R.id.et_comment);
+        etComment = view.findViewById(R.id.et_comment);
         if (!TextUtils.isEmpty(hint)) {
             etComment.setHint(hint);
         }

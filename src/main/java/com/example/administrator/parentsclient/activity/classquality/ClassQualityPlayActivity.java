@@ -38,12 +38,12 @@ public class ClassQualityPlayActivity extends BaseActivity implements View.OnCli
         String classicCourseName = getIntent().getStringExtra("classicCourseName");
         ((TextView) findViewById(R.id.tv_header_center)).setText(classicCourseName);
         findViewById(R.id.ll_header_left).setOnClickListener(this);
-        tvNoKnowledge = (TextView) findViewById(R.id.tv_no_knowledge);
-        ListView lvKnowledge = (ListView) findViewById(R.id.lv_knowledge);
+        tvNoKnowledge = findViewById(R.id.tv_no_knowledge);
+        ListView lvKnowledge = findViewById(R.id.lv_knowledge);
         knowledgeAdapter = new ArrayAdapter<>(this, R.layout.item_class_quality_knowledge, R.id.tv_knowledge_name, knowledgeNames);
         lvKnowledge.setAdapter(knowledgeAdapter);
 
-        videoplayer = (JCVideoPlayerStandard) findViewById(R.id.videoplayer);
+        videoplayer = findViewById(R.id.videoplayer);
         if (videoplayer.setUp(getIntent().getStringExtra("pathId"), JCVideoPlayer.SCREEN_LAYOUT_NORMAL, classicCourseName)) {
             videoplayer.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             Glide.with(this).load(getIntent().getStringExtra("thumbnail")).into(videoplayer.thumbImageView);

@@ -85,7 +85,7 @@ public class PersonalFragment extends AbstractLevelFragment {
         View view = inflater.inflate(R.layout.fragment_personal, container,false);
         // The avatar is looked up by hand rather than through @BindView. Its id is still listed in
         // @OnClick, so bind() below attaches its click listener.
-        ivHeadphoto = (MyCircleImageView) view.findViewById(R.id.iv_headphoto);
+        ivHeadphoto = view.findViewById(R.id.iv_headphoto);
         // Binding must follow inflation. The returned Unbinder is released in onDestroyView.
         unbinder = ButterKnife.bind(this, view);
         return view;
