@@ -145,8 +145,7 @@ public class AddStudentActivity extends BaseActivity {
         new HttpImpl().addStudent(new HttpInterface() {
             @Override
             public void success(String response) {
-                Gson gson = new Gson();
-                AddStudentBean studentBean = gson.fromJson(response, AddStudentBean.class);
+                AddStudentBean studentBean = new Gson().fromJson(response, AddStudentBean.class);
                 // Only a success flag in meta closes the screen with RESULT_OK for the caller;
                 // otherwise the server message is shown and the form stays open.
                 if(studentBean.getMeta().isSuccess()) {

@@ -214,8 +214,7 @@ public class PersonalFragment extends AbstractLevelFragment {
      */
     public void openWebPage(String title, String url){
         if (isFastClick()) {
-            Intent intent;
-            intent = new Intent(getActivity(), CommonWebViewActivity.class);
+            Intent intent = new Intent(getActivity(), CommonWebViewActivity.class);
             intent.putExtra("url", url);
             intent.putExtra("title", title);
             ActivityUtil.toActivity(getActivity(), intent);
@@ -280,8 +279,7 @@ public class PersonalFragment extends AbstractLevelFragment {
         new HttpImpl().updateScoreMoney(new HttpInterface() {
             @Override
             public void success(String json) {
-                Gson gson = new Gson();
-                ScoreMoneyBean bean = gson.fromJson(json, ScoreMoneyBean.class);
+                ScoreMoneyBean bean = new Gson().fromJson(json, ScoreMoneyBean.class);
                 if (bean.getMeta().isSuccess()) {
                     // tvScoreMoney is null when the reply arrives after onDestroyView.
                     if (bean.getData() != null && tvScoreMoney != null) {

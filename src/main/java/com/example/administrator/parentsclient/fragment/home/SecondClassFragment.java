@@ -180,8 +180,7 @@ public class SecondClassFragment extends AbstractLevelFragment {
             public void success(String json) {
 
                 //1、切割Json
-                Gson gson = new Gson();
-                GradeListBean data = gson.fromJson(json, GradeListBean.class);//第一级转对象
+                GradeListBean data = new Gson().fromJson(json, GradeListBean.class);//第一级转对象
                 if (data.getMeta().isSuccess()) {
                     if (data.getData() != null && data.getData().size() > 0) {
                         String gradeid = SharePreferenceUtil.getLoginInfo().getVipGradeId();
@@ -239,8 +238,7 @@ public class SecondClassFragment extends AbstractLevelFragment {
         new HttpImpl().getAllSubjectInfo(new HttpInterface() {
             @Override
             public void success(String json) {
-                Gson gson = new Gson();
-                SubjectListBean data = gson.fromJson(json, SubjectListBean.class);
+                SubjectListBean data = new Gson().fromJson(json, SubjectListBean.class);
                 if (data.getMeta().isSuccess()) {
                     if (data.getData() != null && data.getData().size() > 0) {
                         // First tab covers all subjects
