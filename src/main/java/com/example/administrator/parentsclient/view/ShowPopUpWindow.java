@@ -23,13 +23,13 @@ public class ShowPopUpWindow {
 	private Activity context;
 	private View view;
 
-	public View initBasePopWindow(int LayoutID, int width, int height,
+	public View initBasePopWindow(int layoutId, int width, int height,
 			final int orientation) {
 		LayoutInflater mLayoutInflater = (LayoutInflater) context
 				.getSystemService(context.LAYOUT_INFLATER_SERVICE);
 		// Inflating with a null parent drops the XML root's layout params. The size comes only
 		// from width and height passed to the PopupWindow.
-		view = mLayoutInflater.inflate(LayoutID, null);
+		view = mLayoutInflater.inflate(layoutId, null);
 		mPopupWindow = new PopupWindow(view, width, height);
 		// Outside touches don't dismiss, so closing is left to the content view's own handlers.
 		mPopupWindow.setFocusable(false);
@@ -60,7 +60,7 @@ public class ShowPopUpWindow {
 			}
 		});
 		view.setOnKeyListener(new View.OnKeyListener() {
-			public boolean onKey(View arg0, int keyCode, KeyEvent arg2) {
+			public boolean onKey(View v, int keyCode, KeyEvent event) {
 				if (keyCode == KeyEvent.KEYCODE_BACK) {
 					return true;
 				}

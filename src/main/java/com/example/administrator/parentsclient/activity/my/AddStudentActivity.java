@@ -126,9 +126,9 @@ public class AddStudentActivity extends BaseActivity {
                 }
                 break;
             case R.id.rl_choose_method:     //请求注册方式
-                Intent intent1 = new Intent(this, ChooseRegMethodActivity.class);
+                Intent methodIntent = new Intent(this, ChooseRegMethodActivity.class);
                 // 20 must match the method-picker request code tested in onActivityResult.
-                startActivityForResult(intent1, 20);
+                startActivityForResult(methodIntent, 20);
                 break;
         }
     }
@@ -158,7 +158,7 @@ public class AddStudentActivity extends BaseActivity {
             }
 
             @Override
-            public void fail(String response) {
+            public void fail(String message) {
                 ToastUtil.showText(R.string.net_err_content);
             }
 

@@ -313,7 +313,7 @@ public class ClassQualityFragment extends BaseFragment {
             }
 
             @Override
-            public void fail(String body) {
+            public void fail(String message) {
                 cancelLoading();
                 // A failed load-more steps pageNum back, so the next pull asks for that page again.
                 if (pageNum > 1) pageNum--;
@@ -322,8 +322,8 @@ public class ClassQualityFragment extends BaseFragment {
                 if (mListDataClassicSearch.size() == 0) {
                     noDataView(viewNotData, View.VISIBLE);
                 }
-                // A null body becomes the text "null" through the string concatenation.
-                if (isVisible) ToastUtil.showText(body + "");
+                // A null message becomes the text "null" through the string concatenation.
+                if (isVisible) ToastUtil.showText(message + "");
                 finishRefresh();
             }
 
@@ -381,9 +381,9 @@ public class ClassQualityFragment extends BaseFragment {
     /**
      * @描述：控制无数据界面
      */
-    private void noDataView(View view, int isShow) {
+    private void noDataView(View view, int visibility) {
         // The view is null once the fragment has been unbound.
-        if (view != null) view.setVisibility(isShow);
+        if (view != null) view.setVisibility(visibility);
     }
 
     /**

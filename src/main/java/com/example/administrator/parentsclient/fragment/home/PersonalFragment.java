@@ -107,7 +107,7 @@ public class PersonalFragment extends AbstractLevelFragment {
     }
 
     @Override
-    protected void initView(View inflate) {
+    protected void initView(View view) {
 
     }
 

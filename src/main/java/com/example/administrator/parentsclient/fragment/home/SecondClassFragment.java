@@ -162,7 +162,7 @@ public class SecondClassFragment extends AbstractLevelFragment {
     }
 
     @Override
-    protected void initView(View inflate) {
+    protected void initView(View view) {
 
     }
 
@@ -258,14 +258,14 @@ public class SecondClassFragment extends AbstractLevelFragment {
                         for (int i = 0; i < data.getData().size(); i++) {
                             if (data.getData().get(i).getSubjectName() != null) {
                                 subjectTitles.add(data.getData().get(i).getSubjectName());
-                                ClassQualityFragment fragments = new ClassQualityFragment();
-                                fragments.setClassicOrKnowledgeName("");
-                                fragments.setSubjectId("" + data.getData().get(i).getSubjectId());
-                                fragments.setGradeid("" + chooseGradeId);
-                                fragments.setSubjectName(data.getData().get(i).getSubjectName());
-                                fragments.setSreachPage(false);
+                                ClassQualityFragment subjectFragment = new ClassQualityFragment();
+                                subjectFragment.setClassicOrKnowledgeName("");
+                                subjectFragment.setSubjectId("" + data.getData().get(i).getSubjectId());
+                                subjectFragment.setGradeid("" + chooseGradeId);
+                                subjectFragment.setSubjectName(data.getData().get(i).getSubjectName());
+                                subjectFragment.setSreachPage(false);
                                 fragmentFirst.setSelFlag(0);
-                                listFragments.add(fragments);
+                                listFragments.add(subjectFragment);
                             }
                         }
                         // Tabs appear only after this call, so with a failed or empty reply the
@@ -310,13 +310,13 @@ public class SecondClassFragment extends AbstractLevelFragment {
         // direct neighbours are refreshed. For example, showCurrent = 2 refreshes pages 1, 2 and
         // 3. With showCurrent = 0, pre is -1, so only pages 0 and 1 are refreshed.
         for (int i = 0; i < listFragments.size(); i++) {
-            ClassQualityFragment frgemnt = listFragments.get(i);
-            frgemnt.setGradeid("" + chooseGradeId);
-            frgemnt.setPageNum(1);
+            ClassQualityFragment fragment = listFragments.get(i);
+            fragment.setGradeid("" + chooseGradeId);
+            fragment.setPageNum(1);
             int pre = showCurrent - 1;
             int next = showCurrent + 1;
             if (pre == i || showCurrent == i || next == i) {
-                frgemnt.refreshData();
+                fragment.refreshData();
             }
         }
 
@@ -327,8 +327,7 @@ public class SecondClassFragment extends AbstractLevelFragment {
         // Only result code 200 from the grade chooser is handled; any other result leaves the
         // grade unchanged.
         if (requestCode == REQUEST_CODE && resultCode == 200) {
-            String chooseSubject = data.getStringExtra("chooseGradeName");
-            tvHeaderLeft.setText(chooseSubject);
+            tvHeaderLeft.setText(data.getStringExtra("chooseGradeName"));
             // A missing id falls back to 0, the "all" entry.
             chooseGradeId = data.getIntExtra("chooseGradeId", 0);
             contentRefresh();
