@@ -38,12 +38,10 @@ import java.util.List;
 
 /**
  * 描述：精品课
+ * Shows classic courses in a two-column grid, fetched one page at a time with pull-to-refresh
+ * and load-more; search mode waits for the caller to start the first request.
  */
 public class ClassQualityFragment extends BaseFragment {
-    /**
-     * Shows classic courses in a two-column grid, fetched one page at a time with pull-to-refresh
-     * and load-more; search mode waits for the caller to start the first request.
-     */
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.layout_refresh)
@@ -274,7 +272,7 @@ public class ClassQualityFragment extends BaseFragment {
                         mListDataClassicSearch.clear();
                     }
 
-                    if (data.getData() != null && data.getData() != null && data.getData().getClassicCourseSearchList() != null) {
+                    if (data.getData() != null && data.getData().getClassicCourseSearchList() != null) {
                         pageNumEnd = data.getData().getClassicCourseSearchList().getPages();
                         for (ClassicSearchListBean.DataList bean : data.getData().getClassicCourseSearchList().getList()) {
                             mListDataClassicSearch.add(bean);

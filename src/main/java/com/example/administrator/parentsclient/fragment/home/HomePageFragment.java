@@ -482,7 +482,7 @@ public class HomePageFragment extends AbstractLevelFragment {
                 }
                 if (getListImgInformationResultBean != null && getListImgInformationResultBean.getMeta() != null) {
                     if (getListImgInformationResultBean.getMeta().isSuccess()) {
-                        if (getListImgInformationResultBean.getData() != null && getListImgInformationResultBean.getData() != null) {
+                        if (getListImgInformationResultBean.getData() != null) {
                             // Both lists are cleared together so their indices stay aligned after
                             // a refresh.
                             picUrlList.clear();
