@@ -306,50 +306,49 @@ public class DateUtil {
 
 		switch (sStr.replace(" ","")) {
 			case "一个月":
-				// calendar.get(1) is YEAR and calendar.get(2) is MONTH, which counts from 0, so the
-				// 0-based index is last month; in January (0) that is last year's 12. The end
-				// month adds 1, as in the other cases.
-				if (calendar.get(2) <= 0) {
-					startAndEnd[0]=(calendar.get(1)-1)+"-"+(calendar.get(2)+12);
+				// MONTH counts from 0, so the 0-based index is last month; in January (0) that is
+				// last year's 12. The end month adds 1, as in the other cases.
+				if (calendar.get(Calendar.MONTH) <= 0) {
+					startAndEnd[0]=(calendar.get(Calendar.YEAR)-1)+"-"+(calendar.get(Calendar.MONTH)+12);
 				}
 				else {
-					startAndEnd[0] = calendar.get(1)+"-"+calendar.get(2);
+					startAndEnd[0] = calendar.get(Calendar.YEAR)+"-"+calendar.get(Calendar.MONTH);
 				}
-				startAndEnd[1] = calendar.get(1)+"-"+(calendar.get(2)+1);
+				startAndEnd[1] = calendar.get(Calendar.YEAR)+"-"+(calendar.get(Calendar.MONTH)+1);
 				break;
 			case "三个月":
 				// The start is the 0-based month index minus two. At or below 0 it wraps into the
 				// previous year: index 2 gives 0, which is written as last year's 12. Months here
 				// are not zero-padded.
-				if (calendar.get(2)-2 <= 0) {
-					startAndEnd[0]=(calendar.get(1)-1)+"-"+(calendar.get(2)-2+12);
+				if (calendar.get(Calendar.MONTH)-2 <= 0) {
+					startAndEnd[0]=(calendar.get(Calendar.YEAR)-1)+"-"+(calendar.get(Calendar.MONTH)-2+12);
 				}
 				else {
-					startAndEnd[0] = calendar.get(1)+"-"+(calendar.get(2)-2);
+					startAndEnd[0] = calendar.get(Calendar.YEAR)+"-"+(calendar.get(Calendar.MONTH)-2);
 				}
-				startAndEnd[1] = calendar.get(1)+"-"+(calendar.get(2)+1);
+				startAndEnd[1] = calendar.get(Calendar.YEAR)+"-"+(calendar.get(Calendar.MONTH)+1);
 				break;
 			case "半年":
-				if (calendar.get(2)-5 <= 0) {
-					startAndEnd[0]=(calendar.get(1)-1)+"-"+(calendar.get(2)-5+12);
+				if (calendar.get(Calendar.MONTH)-5 <= 0) {
+					startAndEnd[0]=(calendar.get(Calendar.YEAR)-1)+"-"+(calendar.get(Calendar.MONTH)-5+12);
 				}
 				else {
-					startAndEnd[0] = calendar.get(1)+"-"+(calendar.get(2)-5);
+					startAndEnd[0] = calendar.get(Calendar.YEAR)+"-"+(calendar.get(Calendar.MONTH)-5);
 				}
-				startAndEnd[1] = calendar.get(1)+"-"+(calendar.get(2)+1);
+				startAndEnd[1] = calendar.get(Calendar.YEAR)+"-"+(calendar.get(Calendar.MONTH)+1);
 				break;
 			case "一年":
-				if (calendar.get(2)-11 <= 0) {
-					startAndEnd[0]=(calendar.get(1)-1)+"-"+(calendar.get(2)-11+12);
+				if (calendar.get(Calendar.MONTH)-11 <= 0) {
+					startAndEnd[0]=(calendar.get(Calendar.YEAR)-1)+"-"+(calendar.get(Calendar.MONTH)-11+12);
 				}
 				else {
-					startAndEnd[0] = calendar.get(1)+"-"+(calendar.get(2)-11);
+					startAndEnd[0] = calendar.get(Calendar.YEAR)+"-"+(calendar.get(Calendar.MONTH)-11);
 				}
-				startAndEnd[1] = calendar.get(1)+"-"+(calendar.get(2)+1);
+				startAndEnd[1] = calendar.get(Calendar.YEAR)+"-"+(calendar.get(Calendar.MONTH)+1);
 				break;
 			case "一年以上":
 				startAndEnd[0] = "1970-01";
-				startAndEnd[1] = calendar.get(1)+"-"+(calendar.get(2)+1);
+				startAndEnd[1] = calendar.get(Calendar.YEAR)+"-"+(calendar.get(Calendar.MONTH)+1);
 				break;
 			default:
 				break;
@@ -376,35 +375,35 @@ public class DateUtil {
 				startAndEnd[0] = df.format(new Date(timeInMillis - sevenDay));
 				break;
 			case "一个月":
-				if (calendar.get(2) <= 0) {
-					startAndEnd[0]=(calendar.get(1)-1)+"-"+String.format("%02d", (calendar.get(2)+12));
+				if (calendar.get(Calendar.MONTH) <= 0) {
+					startAndEnd[0]=(calendar.get(Calendar.YEAR)-1)+"-"+String.format("%02d", (calendar.get(Calendar.MONTH)+12));
 				}
 				else {
-					startAndEnd[0] = calendar.get(1)+"-"+String.format("%02d", (calendar.get(2)));
+					startAndEnd[0] = calendar.get(Calendar.YEAR)+"-"+String.format("%02d", (calendar.get(Calendar.MONTH)));
 				}
 				break;
 			case "三个月":
-				if (calendar.get(2)-2 <= 0) {
-					startAndEnd[0]=(calendar.get(1)-1)+"-"+String.format("%02d", (calendar.get(2)-2+12));
+				if (calendar.get(Calendar.MONTH)-2 <= 0) {
+					startAndEnd[0]=(calendar.get(Calendar.YEAR)-1)+"-"+String.format("%02d", (calendar.get(Calendar.MONTH)-2+12));
 				}
 				else {
-					startAndEnd[0] = calendar.get(1)+"-"+String.format("%02d", (calendar.get(2)-2));
+					startAndEnd[0] = calendar.get(Calendar.YEAR)+"-"+String.format("%02d", (calendar.get(Calendar.MONTH)-2));
 				}
 				break;
 			case "半年":
-				if (calendar.get(2)-5 <= 0) {
-					startAndEnd[0]=(calendar.get(1)-1)+"-"+String.format("%02d", (calendar.get(2)-5+12));
+				if (calendar.get(Calendar.MONTH)-5 <= 0) {
+					startAndEnd[0]=(calendar.get(Calendar.YEAR)-1)+"-"+String.format("%02d", (calendar.get(Calendar.MONTH)-5+12));
 				}
 				else {
-					startAndEnd[0] = calendar.get(1)+"-"+String.format("%02d", (calendar.get(2)-5));
+					startAndEnd[0] = calendar.get(Calendar.YEAR)+"-"+String.format("%02d", (calendar.get(Calendar.MONTH)-5));
 				}
 				break;
 			case "一年":
-				if (calendar.get(2)-11 <= 0) {
-					startAndEnd[0]=(calendar.get(1)-1)+"-"+String.format("%02d", (calendar.get(2)-11+12));
+				if (calendar.get(Calendar.MONTH)-11 <= 0) {
+					startAndEnd[0]=(calendar.get(Calendar.YEAR)-1)+"-"+String.format("%02d", (calendar.get(Calendar.MONTH)-11+12));
 				}
 				else {
-					startAndEnd[0] = calendar.get(1)+"-"+String.format("%02d", (calendar.get(2)-11));
+					startAndEnd[0] = calendar.get(Calendar.YEAR)+"-"+String.format("%02d", (calendar.get(Calendar.MONTH)-11));
 				}
 				break;
 			case "一年以上":
@@ -419,14 +418,14 @@ public class DateUtil {
 		// back starts on February's last day, not February 31).
 		if(!"一周".equals(sStr)){
 			String[] ym = startAndEnd[0].split("-");
-			int day = calendar.get(5);
+			int day = calendar.get(Calendar.DAY_OF_MONTH);
 			if (ym.length == 2) {
-				day = Math.min(day, new GregorianCalendar(Integer.parseInt(ym[0]), Integer.parseInt(ym[1]) - 1, 1).getActualMaximum(5));
+				day = Math.min(day, new GregorianCalendar(Integer.parseInt(ym[0]), Integer.parseInt(ym[1]) - 1, 1).getActualMaximum(Calendar.DAY_OF_MONTH));
 			}
 			startAndEnd[0] = startAndEnd[0]+"-"+String.format("%02d", day);
 		}
 		// The end is today, zero-padded, with 1 added because MONTH counts from 0.
-		startAndEnd[1] = calendar.get(1)+"-"+String.format("%02d", (calendar.get(2)+1))+"-"+String.format("%02d", calendar.get(5));
+		startAndEnd[1] = calendar.get(Calendar.YEAR)+"-"+String.format("%02d", (calendar.get(Calendar.MONTH)+1))+"-"+String.format("%02d", calendar.get(Calendar.DAY_OF_MONTH));
 		Log.e("getDate11","startTime:"+startAndEnd[0]+"  endTime:"+startAndEnd[1]);
 		return startAndEnd;
 	}
