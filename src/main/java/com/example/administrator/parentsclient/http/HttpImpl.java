@@ -521,11 +521,10 @@ public class HttpImpl {
         postParams.useDis = 1;
         postParams.testReportType = 0;
         if (pageNum > 0) {
-            PostParams.PageQuery pageQuery = new PostParams.PageQuery(pageNum, 10);
-            postParams.pageQuery = pageQuery;
+            postParams.pageQuery = new PostParams.PageQuery(pageNum, 10);
         }
-        String stu_answer_body_str = new Gson().toJson(postParams);
-        postBodyHeaders("http://portal.example/mic_cloud_wechat/api/testReportWechat/getTestReportList", stu_answer_body_str, headers, httpInterface);
+        String classReportListBody = new Gson().toJson(postParams);
+        postBodyHeaders("http://portal.example/mic_cloud_wechat/api/testReportWechat/getTestReportList", classReportListBody, headers, httpInterface);
     }
     public void getReportDetailScore(final HttpInterface httpInterface,String studentId,int homeworkId){
         PostParams postParams = new PostParams();
@@ -539,8 +538,8 @@ public class HttpImpl {
         PostParams postParams = new PostParams();
         postParams.studentId = studentId;
         postParams.homeworkId = homeworkId;
-        String reportDetailRankChartBody = new Gson().toJson(postParams);
-        postBody("http://portal.example/mic_cloud_wechat/api/correct/getHomeworkRemark", reportDetailRankChartBody, httpInterface);
+        String reportDetailMarkBody = new Gson().toJson(postParams);
+        postBody("http://portal.example/mic_cloud_wechat/api/correct/getHomeworkRemark", reportDetailMarkBody, httpInterface);
     }
 
     public void getReportDetailRankChart(final HttpInterface httpInterface,String studentId,int subjectId,int useDis){
@@ -548,8 +547,8 @@ public class HttpImpl {
         postParams.studentId = studentId;
         postParams.subjectId = subjectId;
         postParams.useDis = useDis;
-        String reportDetailMarkBody = new Gson().toJson(postParams);
-        postBody("http://portal.example/mic_cloud_wechat/api/correct/getHomeworkClassRank", reportDetailMarkBody, httpInterface);
+        String reportDetailRankChartBody = new Gson().toJson(postParams);
+        postBody("http://portal.example/mic_cloud_wechat/api/correct/getHomeworkClassRank", reportDetailRankChartBody, httpInterface);
     }
     public void getQuestionDetail(final HttpInterface httpInterface,int homeworkId,int homeworkType){
         PostParams postParams = new PostParams();
@@ -1046,13 +1045,13 @@ public class HttpImpl {
         postBody("http://portal.example/mic_cloud_wechat/api/user/checkSmsVerifyCode", boby, httpInterface);
     }
 
-    public void register(final HttpInterface httpInterface, RegisterBean checkSmsVerifyCodeBean) {
-        String boby = new Gson().toJson(checkSmsVerifyCodeBean);
+    public void register(final HttpInterface httpInterface, RegisterBean registerBean) {
+        String boby = new Gson().toJson(registerBean);
         postBody("http://portal.example/mic_cloud_wechat/api/user/register", boby, httpInterface);
     }
 
-    public void registerNewByIdCard(final HttpInterface httpInterface, RegisterNewBean checkSmsVerifyCodeBean) {
-        String boby = new Gson().toJson(checkSmsVerifyCodeBean);
+    public void registerNewByIdCard(final HttpInterface httpInterface, RegisterNewBean registerNewBean) {
+        String boby = new Gson().toJson(registerNewBean);
         postBody("http://portal.example/mic_cloud_wechat/api/user/register", boby, httpInterface);
     }
 
@@ -1171,9 +1170,9 @@ public class HttpImpl {
         postParams.setStartTime(startTime);
         postParams.setEndTime(endTime);
 
-        String getDetailKnowledgeBody = new Gson().toJson(postParams);
-        Log.i("getLearnStatistics",getDetailKnowledgeBody);
-        postBody1("http://portal.example/mic_cloud_wechat/api/learnAndExercise/getLearnStatistics", getDetailKnowledgeBody, HttpInterface);
+        String learnStatisticsBody = new Gson().toJson(postParams);
+        Log.i("getLearnStatistics",learnStatisticsBody);
+        postBody1("http://portal.example/mic_cloud_wechat/api/learnAndExercise/getLearnStatistics", learnStatisticsBody, HttpInterface);
     }
 
     public void getExerciseStatistics(String studentNo,int classId,int schoolId,String startTime,String endTime,Map<String,String> headers,final HttpInterface HttpInterface) {
@@ -1185,9 +1184,9 @@ public class HttpImpl {
         postParams.setStartTime(startTime);
         postParams.setEndTime(endTime);
 
-        String getDetailKnowledgeBody = new Gson().toJson(postParams);
-        Log.i("getExerciseStatistics",getDetailKnowledgeBody);
-        postBodyHeaders("http://portal.example/mic_cloud_wechat/api/learnAndExercise/getExerciseStatistics", getDetailKnowledgeBody,headers, HttpInterface);
+        String exerciseStatisticsBody = new Gson().toJson(postParams);
+        Log.i("getExerciseStatistics",exerciseStatisticsBody);
+        postBodyHeaders("http://portal.example/mic_cloud_wechat/api/learnAndExercise/getExerciseStatistics", exerciseStatisticsBody,headers, HttpInterface);
     }
 
 
@@ -1372,8 +1371,8 @@ public class HttpImpl {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String personalDetailsBody = params.toString();
-        OkHttpUtils.postAync("http://portal.example/mic_cloud_wechat/api/errorbook/getSeriousLevel", personalDetailsBody, callback);
+        String seriousLevelBody = params.toString();
+        OkHttpUtils.postAync("http://portal.example/mic_cloud_wechat/api/errorbook/getSeriousLevel", seriousLevelBody, callback);
     }
     //忘记密码
 
@@ -1439,7 +1438,7 @@ public class HttpImpl {
                 break;
         }
         String requestBody = new Gson().toJson(postParams);
-        Log.e("HttpImpl",requestBody.toString());
+        Log.e("HttpImpl",requestBody);
         postBody("http://portal.example/mic_cloud_wechat/api/learningStatistics/setAccessTimer", requestBody, httpInterface);
     }
 
@@ -1454,14 +1453,14 @@ public class HttpImpl {
         postBodyHeaders("http://portal.example/mic_cloud_wechat/api/carousel/getListImgInformation",jsonString,headers,httpInterface);
     }
 
-    public void issueDynamic(HttpCallback httpCallback, List<File> list,Map<String, String> param,String headers) {
-        OkHttpUtils.postAsynFiles("http://portal.example/mic_cloud_wechat/api/article/insertArticleInfo", "imageFiles",list,param,headers,httpCallback);
+    public void issueDynamic(HttpCallback httpCallback, List<File> list,Map<String, String> param,String uid) {
+        OkHttpUtils.postAsynFiles("http://portal.example/mic_cloud_wechat/api/article/insertArticleInfo", "imageFiles",list,param,uid,httpCallback);
     }
 
-    public void getAchievementCurrencyInfo(final HttpInterface httpInterface,String getAchievementCurrencyInfo){
+    public void getAchievementCurrencyInfo(final HttpInterface httpInterface,String articleId){
         PostParams postParams = new PostParams();
         postParams.setuId(SharePreferenceUtil.getUid());
-        postParams.setArticleId(getAchievementCurrencyInfo);
+        postParams.setArticleId(articleId);
         postParams.setRoleCode(ACHIEVEMENTCURRENCY);
 
         String requestParam = new Gson().toJson(postParams);
