@@ -174,7 +174,7 @@ public class LineChartUtil {
 							// movement, the parent ScrollView is told not to intercept, so the
 							// chart scrolls. Otherwise the page scrolls. Returning false leaves
 							// the chart's own handling in place.
-							sv.requestDisallowInterceptTouchEvent(x1 * ratio > y1 ? true : false);
+							sv.requestDisallowInterceptTouchEvent(x1 * ratio > y1);
 
 					}
 					return false;
@@ -211,9 +211,9 @@ public class LineChartUtil {
 				}
 			} else {
 				if(yValues.size() == 1){
-					mPointValues.add(new PointValue(i+0.5f, yValues.get(i)).setLabel(""+String.valueOf(yValues.get(i))));
+					mPointValues.add(new PointValue(i+0.5f, yValues.get(i)).setLabel(String.valueOf(yValues.get(i))));
 				}else {
-					mPointValues.add(new PointValue(i, yValues.get(i)).setLabel(""+String.valueOf(yValues.get(i))));
+					mPointValues.add(new PointValue(i, yValues.get(i)).setLabel(String.valueOf(yValues.get(i))));
 				}
 			}
 
@@ -222,7 +222,7 @@ public class LineChartUtil {
 	/**
 	 * True only when the list holds exactly one distinct element. An empty list gives false.
 	 */
-	public static boolean name(List list){
+	public static boolean hasOneDistinctValue(List list){
 		Set set = new HashSet(list);
 		if(set.size() == 1){
 			return true;
