@@ -50,13 +50,13 @@ public abstract class ServerTestBase {
     @BeforeClass
     public static void startServer() throws Exception {
         server = StubServer.startDefault();
-        System.setProperty("parents.server", server.url());
+        System.setProperty(OkHttpUtils.SERVER_PROPERTY, server.url());
     }
 
     @AfterClass
     public static void stopServer() {
         server.stop();
-        System.clearProperty("parents.server");
+        System.clearProperty(OkHttpUtils.SERVER_PROPERTY);
     }
 
     /**
