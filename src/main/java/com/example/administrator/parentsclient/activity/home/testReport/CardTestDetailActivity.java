@@ -42,7 +42,7 @@ public class CardTestDetailActivity extends BaseActivity {
                 finish();
             }
         });
-        vpPager = (ViewPager) findViewById(R.id.vp_pager);
+        vpPager = findViewById(R.id.vp_pager);
         adapter = new CardTestDetailAdapter(this, list);
         ((ListView) findViewById(R.id.list_answer)).setAdapter(adapter);
         homeworkId = getIntent().getIntExtra("homeworkId", 0);

@@ -27,8 +27,8 @@ public class PictureActivity extends BaseActivity {
         if (list == null) {
             list = new ArrayList<>();
         }
-        ViewPager vpPicture = (ViewPager) findViewById(R.id.vp_picture);
-        tvPictureIndex = (TextView) findViewById(R.id.tv_picture_index);
+        ViewPager vpPicture = findViewById(R.id.vp_picture);
+        tvPictureIndex = findViewById(R.id.tv_picture_index);
         vpPicture.setAdapter(new SecretPagerPictureAdapter(this, list));
         vpPicture.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

@@ -39,7 +39,7 @@ public class TestScoreInfoFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_line_chart, container, false);
-        lineChart = (LineChartView) view.findViewById(R.id.lineChart);
+        lineChart = view.findViewById(R.id.lineChart);
         drawChart();
         return view;
     }

@@ -63,7 +63,7 @@ public class SecretPaperDownloadAdapter extends BaseAdapter {
         }
         SecretPaperDownloadBean bean = list.get(position);
         ((TextView) convertView.findViewById(R.id.tv_paper_name)).setText(bean.paperName);
-        ImageView ivSelect = (ImageView) convertView.findViewById(R.id.iv_select);
+        ImageView ivSelect = convertView.findViewById(R.id.iv_select);
         ivSelect.setVisibility(edit ? View.VISIBLE : View.GONE);
         ivSelect.setImageResource(bean.selected ? R.mipmap.icon_paper_selected : R.mipmap.icon_paper_unselected);
         return convertView;

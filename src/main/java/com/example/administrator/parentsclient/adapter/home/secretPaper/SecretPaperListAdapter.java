@@ -54,7 +54,7 @@ public class SecretPaperListAdapter extends BaseAdapter {
         }
         final SecretPaperBean bean = list.get(position);
         ((TextView) convertView.findViewById(R.id.tv_paper_name)).setText(bean.paperName);
-        TextView tvDownload = (TextView) convertView.findViewById(R.id.tv_download);
+        TextView tvDownload = convertView.findViewById(R.id.tv_download);
         if (bean.downloadState == 1) {
             tvDownload.setText(R.string.P064_tv_downloading);
             tvDownload.setTextColor(context.getResources().getColor(R.color.text_dot_gray));

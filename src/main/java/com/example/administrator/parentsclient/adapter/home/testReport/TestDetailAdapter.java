@@ -77,7 +77,7 @@ public class TestDetailAdapter extends RecyclerView.Adapter<TestDetailAdapter.My
 
         MyViewHolder(View itemView) {
             super(itemView);
-            tvQuestionNo = (TextView) itemView.findViewById(R.id.tv_question_no);
+            tvQuestionNo = itemView.findViewById(R.id.tv_question_no);
         }
     }
 

@@ -86,13 +86,13 @@ public class TestKnowledgeInfoAdapter extends RecyclerView.Adapter<TestKnowledge
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            tvQuestionTitle = (TextView) itemView.findViewById(R.id.tv_question_title);
-            tvLossNum = (TextView) itemView.findViewById(R.id.tv_loss_num);
-            tvLossMark = (TextView) itemView.findViewById(R.id.tv_loss_mark);
-            tvTotalMark = (TextView) itemView.findViewById(R.id.tv_total_mark);
-            tvOwnHaveMark = (TextView) itemView.findViewById(R.id.tv_own_have_mark);
-            tvClassHaveMark = (TextView) itemView.findViewById(R.id.tv_class_have_mark);
-            tvQuestionDifficulty = (TextView) itemView.findViewById(R.id.tv_question_difficulty);
+            tvQuestionTitle = itemView.findViewById(R.id.tv_question_title);
+            tvLossNum = itemView.findViewById(R.id.tv_loss_num);
+            tvLossMark = itemView.findViewById(R.id.tv_loss_mark);
+            tvTotalMark = itemView.findViewById(R.id.tv_total_mark);
+            tvOwnHaveMark = itemView.findViewById(R.id.tv_own_have_mark);
+            tvClassHaveMark = itemView.findViewById(R.id.tv_class_have_mark);
+            tvQuestionDifficulty = itemView.findViewById(R.id.tv_question_difficulty);
         }
     }
 

@@ -96,7 +96,7 @@ public class TestMonthChooseListAdapter extends RecyclerView.Adapter<TestMonthCh
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            tvSubject = (TextView) itemView.findViewById(R.id.tv_subject);
+            tvSubject = itemView.findViewById(R.id.tv_subject);
         }
     }
 

@@ -62,9 +62,9 @@ public class ClassReportListAdapter extends RecyclerView.Adapter<ClassReportList
 
         MyViewHolder(View itemView) {
             super(itemView);
-            tvReportName = (TextView) itemView.findViewById(R.id.tv_report_name);
-            tvReportTime = (TextView) itemView.findViewById(R.id.tv_report_time);
-            tvReportScore = (TextView) itemView.findViewById(R.id.tv_report_score);
+            tvReportName = itemView.findViewById(R.id.tv_report_name);
+            tvReportTime = itemView.findViewById(R.id.tv_report_time);
+            tvReportScore = itemView.findViewById(R.id.tv_report_score);
         }
     }
 

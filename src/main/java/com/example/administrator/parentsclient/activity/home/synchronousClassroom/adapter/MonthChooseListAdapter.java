@@ -69,7 +69,7 @@ public class MonthChooseListAdapter extends RecyclerView.Adapter<MonthChooseList
 
         MyViewHolder(View itemView) {
             super(itemView);
-            tvName = (TextView) itemView.findViewById(R.id.tv_month_name);
+            tvName = itemView.findViewById(R.id.tv_month_name);
         }
     }
 

@@ -73,7 +73,7 @@ public class QuestionSerialNumberAdapter extends RecyclerView.Adapter<QuestionSe
 
         MyViewHolder(View itemView) {
             super(itemView);
-            tvQuestionNo = (TextView) itemView.findViewById(R.id.tv_question_no);
+            tvQuestionNo = itemView.findViewById(R.id.tv_question_no);
         }
     }
 

@@ -62,7 +62,7 @@ public class ReportTeacherCommentPicAdapter extends RecyclerView.Adapter<ReportT
 
         MyViewHolder(View itemView) {
             super(itemView);
-            ivPic = (ImageView) itemView.findViewById(R.id.iv_pic);
+            ivPic = itemView.findViewById(R.id.iv_pic);
         }
     }
 }

@@ -61,7 +61,7 @@ public class SubjectChooseListAdapter extends RecyclerView.Adapter<SubjectChoose
 
         MyViewHolder(View itemView) {
             super(itemView);
-            tvSubjectName = (TextView) itemView.findViewById(R.id.tv_subject_name);
+            tvSubjectName = itemView.findViewById(R.id.tv_subject_name);
         }
     }
 }

@@ -51,16 +51,16 @@ public class InteractivePracticeListActivity extends BaseActivity implements Vie
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_class_report_list);
         ((TextView) findViewById(R.id.tv_header_center)).setText(getResources().getText(R.string.interactive_practice));
-        TextView tvHeaderRight = (TextView) findViewById(R.id.tv_header_right);
+        TextView tvHeaderRight = findViewById(R.id.tv_header_right);
         tvHeaderRight.setText(getIntent().getStringExtra("chooseSubject"));
         tvHeaderRight.setTextColor(UiUtil.getColor(R.color.base_orange));
         tvHeaderRight.setVisibility(View.VISIBLE);
         subjectId = getIntent().getIntExtra("subjectId", 0);
         chooseMonth = UiUtil.getString(R.string.one_month);
-        tvChooseItem = (TextView) findViewById(R.id.tv_choose_item);
+        tvChooseItem = findViewById(R.id.tv_choose_item);
         tvChooseItem.setText(chooseMonth.replace(" ", ""));
 
-        RecyclerView listReport = (RecyclerView) findViewById(R.id.list_report);
+        RecyclerView listReport = findViewById(R.id.list_report);
         listReport.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new ClassReportListAdapter(this, practices);
         listReport.setAdapter(adapter);
@@ -77,7 +77,7 @@ public class InteractivePracticeListActivity extends BaseActivity implements Vie
             }
         });
 
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout = findViewById(R.id.refreshLayout);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {

@@ -43,7 +43,7 @@ public class ForwardAndBackwardChartFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_line_chart, container, false);
-        lineChart = (LineChartView) view.findViewById(R.id.lineChart);
+        lineChart = view.findViewById(R.id.lineChart);
         drawChart();
         return view;
     }

@@ -62,19 +62,19 @@ public class QuestionAnswerDetailActivity extends BaseActivity implements View.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_question_answer_detail);
-        TextView tvHeaderCenter = (TextView) findViewById(R.id.tv_header_center);
+        TextView tvHeaderCenter = findViewById(R.id.tv_header_center);
         String title = getIntent().getStringExtra("title");
         tvHeaderCenter.setText(title != null ? title : getResources().getText(R.string.question_answer_detail));
-        listQuestionNo = (RecyclerView) findViewById(R.id.list_question_no);
-        gridQuestion = (RecyclerView) findViewById(R.id.grid_question);
+        listQuestionNo = findViewById(R.id.list_question_no);
+        gridQuestion = findViewById(R.id.grid_question);
         btnMore = findViewById(R.id.btn_more);
         flQuestions = findViewById(R.id.fl_questions);
-        vpPager = (ViewPager) findViewById(R.id.vp_pager);
-        tvMyAnswer = (TextView) findViewById(R.id.tv_my_answer);
-        tvCorrectAnswer = (TextView) findViewById(R.id.tv_correct_answer);
-        tvQuestionTitle = (TextView) findViewById(R.id.tv_question_title);
-        tvParsing = (TextView) findViewById(R.id.tv_parsing);
-        tvClassAnswer = (TextView) findViewById(R.id.tv_class_answer);
+        vpPager = findViewById(R.id.vp_pager);
+        tvMyAnswer = findViewById(R.id.tv_my_answer);
+        tvCorrectAnswer = findViewById(R.id.tv_correct_answer);
+        tvQuestionTitle = findViewById(R.id.tv_question_title);
+        tvParsing = findViewById(R.id.tv_parsing);
+        tvClassAnswer = findViewById(R.id.tv_class_answer);
 
         listQuestionNo.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         gridQuestion.setLayoutManager(new GridLayoutManager(this, 8, GridLayoutManager.VERTICAL, false));
