@@ -123,8 +123,7 @@ public class TestMonthChooseActivity extends BaseActivity implements View.OnClic
         mContext = TestMonthChooseActivity.this;
         LinearLayoutManager manager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         listMonth.setLayoutManager(manager);
-        LinearLayoutManager manager1 = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
-        listTest.setLayoutManager(manager1);
+        listTest.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         monthAdapter = new TestMonthChooseListAdapter(mContext, months,chooseMonth);
         // Starts with no data and is filled by getData once a month's list arrives.
         testAdapter = new TestMonthChooseListAdapter(mContext, null,reportName);

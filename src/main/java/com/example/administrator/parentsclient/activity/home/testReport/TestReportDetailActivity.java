@@ -265,8 +265,7 @@ public class TestReportDetailActivity extends BaseActivity {
                 // empty. For totals 45 then 50, maxY is 50.
                 maxY = bean.totalNum;
             }
-            LineChartUtil lineChartUtil = new LineChartUtil(this, lineChart, xlist, ylist, "", "", maxY, null, true);
-            lineChartUtil.initLineChart();
+            new LineChartUtil(this, lineChart, xlist, ylist, "", "", maxY, null, true).initLineChart();
         }
         dialog.cancelDialog();
     }

@@ -136,8 +136,7 @@ public class TestReportListActivity extends BaseActivity {
         headers.put("uid", SharePreferenceUtil.getUid());
         // The first two entries of the range parsed from chooseMonth bound the request.
         String[] dates = DateUtil.getDayDateFromStr(chooseMonth);
-        HttpImpl http = new HttpImpl();
-        http.getTestReportList(new HttpInterface() {
+        new HttpImpl().getTestReportList(new HttpInterface() {
             @Override
             public void success(String result) {
                 TestReportListResultBean resultBean = gson.fromJson(result, TestReportListResultBean.class);

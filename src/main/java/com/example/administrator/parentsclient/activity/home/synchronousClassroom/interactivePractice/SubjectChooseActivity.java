@@ -84,8 +84,7 @@ public class SubjectChooseActivity extends BaseActivity implements View.OnClickL
     private void initView() {
         mContext = this;
         tvheaderCenter.setText(getResources().getText(R.string.subject_choose));
-        GridLayoutManager manager1 = new GridLayoutManager(mContext, 2, GridLayoutManager.VERTICAL,false);
-        listSubject.setLayoutManager(manager1);
+        listSubject.setLayoutManager(new GridLayoutManager(mContext, 2, GridLayoutManager.VERTICAL,false));
         subjectAdapter = new SubjectChooseListAdapter(mContext, subjects);
         listSubject.setAdapter(subjectAdapter);
         bindListener();
@@ -101,8 +100,7 @@ public class SubjectChooseActivity extends BaseActivity implements View.OnClickL
      * caller did not pass one. The refresh button also calls this.
      */
     public void getSubjectList(){
-        HttpImpl httpImpl = new HttpImpl();
-        httpImpl. getSubjectList(new  HttpInterface() {
+        new HttpImpl().getSubjectList(new  HttpInterface() {
             @Override
             public void success(String response) {
                 SubjectBean data= new Gson().fromJson(response, SubjectBean.class);

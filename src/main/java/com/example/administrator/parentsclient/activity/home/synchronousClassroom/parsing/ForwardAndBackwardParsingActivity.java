@@ -155,8 +155,7 @@ public class ForwardAndBackwardParsingActivity extends BaseActivity implements V
 
     private void getClassAndGradeTotleNum() {
         showLoading();
-        HttpImpl httpImpl = new HttpImpl();
-        httpImpl.getClassAndGradeTotleNum(new HttpInterface() {
+        new HttpImpl().getClassAndGradeTotleNum(new HttpInterface() {
             @Override
             public void success(String response) {
                 // If meta reports failure, no chart request is made.
@@ -190,8 +189,7 @@ public class ForwardAndBackwardParsingActivity extends BaseActivity implements V
         showLoading();
         // The first two entries are sent as the last two request arguments.
         String [] date = DateUtil.getDayDateFromStr(chooseMonth);
-        HttpImpl httpImpl = new HttpImpl();
-            httpImpl.getForwardBackParsing(new HttpInterface() {
+        new HttpImpl().getForwardBackParsing(new HttpInterface() {
             @Override
             public void success(String response) {
                ForwardBackParsingChartBean chartBean = new Gson().fromJson(response, ForwardBackParsingChartBean.class);

@@ -103,10 +103,8 @@ public class ParsingReportChooseActivity extends BaseActivity implements View.On
         mContext = this;
         tvHeaderCenter.setText(getResources().getText(R.string.find_month));
         chooseMonth = getIntent().getStringExtra("chooseMonth");
-        LinearLayoutManager manager1 = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
-        LinearLayoutManager manager2 = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
-        listMonth.setLayoutManager(manager1);
-        listReport.setLayoutManager(manager2);
+        listMonth.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        listReport.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         monthAdapter = new MonthChooseListAdapter(mContext, months, chooseMonth);
         // reports starts empty and is filled by getClassReportList. chooseTest is given to this
         // adapter the way chooseMonth is given to monthAdapter.

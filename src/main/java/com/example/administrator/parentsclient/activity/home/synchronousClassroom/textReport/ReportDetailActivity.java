@@ -127,8 +127,7 @@ public class ReportDetailActivity extends BaseActivity implements View.OnClickLi
 
     //获取报告用时和得分
     private void getReportTime() {
-        HttpImpl http = new HttpImpl();
-        http.getReportDetailScore(new HttpInterface() {
+        new HttpImpl().getReportDetailScore(new HttpInterface() {
             @Override
             public void success(String result) {
                 ReportDetailTimeBean bean = new Gson().fromJson(result, ReportDetailTimeBean.class);
@@ -156,8 +155,7 @@ public class ReportDetailActivity extends BaseActivity implements View.OnClickLi
 
     //获取老师评语和照片
     private void getReportMark() {
-        HttpImpl http = new HttpImpl();
-        http.getReportDetailMark(new HttpInterface() {
+        new HttpImpl().getReportDetailMark(new HttpInterface() {
             @Override
             public void success(String result) {
                 // Malformed JSON is ignored here, so cancelLoading below still runs and the
@@ -200,8 +198,7 @@ public class ReportDetailActivity extends BaseActivity implements View.OnClickLi
 
     //获取折线图数据
     private void getReportRank() {
-        HttpImpl http = new HttpImpl();
-        http.getReportDetailRankChart(new HttpInterface() {
+        new HttpImpl().getReportDetailRankChart(new HttpInterface() {
             @Override
             public void success(String result) {
                 ReportDetailRankChartBean bean = new Gson().fromJson(result, ReportDetailRankChartBean.class);
@@ -226,8 +223,7 @@ public class ReportDetailActivity extends BaseActivity implements View.OnClickLi
                         maxy = dataBean.getTotalNum();
                     }
                     // The ScrollView is passed in along with the chart view.
-                    LineChartUtil lineChartUtil = new LineChartUtil(mContext, lineChart, xValues, yValues, "", "", maxy, scrollView, true);
-                    lineChartUtil.initLineChart();
+                    new LineChartUtil(mContext, lineChart, xValues, yValues, "", "", maxy, scrollView, true).initLineChart();
                 }
                 cancelLoading();
             }
