@@ -175,9 +175,9 @@ public class TestDetailActivity extends BaseActivity implements View.OnClickList
                     if (resultBean != null && resultBean.data != null && resultBean.data.questions != null) {
                         // For example, "a,b" becomes two pages, "a" and "b". If this parse fails,
                         // questions stays null.
-                        String[] list = resultBean.data.questions.split(",");
+                        String[] pictures = resultBean.data.questions.split(",");
                         questions = new ArrayList<>();
-                        for (String s : list) {
+                        for (String s : pictures) {
                             questions.add(s);
                         }
                     }
@@ -278,9 +278,9 @@ public class TestDetailActivity extends BaseActivity implements View.OnClickList
                 // The student answer for codes 122/52 is comma-separated, and empty pieces are
                 // skipped. For example, "1,0," shows "正确 错误 ".
                 if (122 == bean.questionTypeId || 52 == bean.questionTypeId) {
-                    String[] strs = bean.studentAnswer.split(",");
+                    String[] answers = bean.studentAnswer.split(",");
                     StringBuilder sb = new StringBuilder();
-                    for (String s: strs) {
+                    for (String s: answers) {
                         if (!TextUtils.isEmpty(s)) {
                             sb.append("0".equals(s) ? "错误 " : "正确 ");
                         }
@@ -307,11 +307,11 @@ public class TestDetailActivity extends BaseActivity implements View.OnClickList
                     public void onClick(View v) {
                         if (isFastClick()) {
                             Intent intent = new Intent(TestDetailActivity.this, PictureActivity.class);
-                            ArrayList<String> list = new ArrayList<>();
+                            ArrayList<String> picList = new ArrayList<>();
                             for (String s: pics) {
-                                list.add(s);
+                                picList.add(s);
                             }
-                            intent.putExtra("list", list);
+                            intent.putExtra("list", picList);
                             startActivity(intent);
                         }
                     }
@@ -329,9 +329,9 @@ public class TestDetailActivity extends BaseActivity implements View.OnClickList
             // The 0/1 conversion is needed only for answer cards. For other types, codes 122/52
             // were already turned into text during the merge, so they are rendered as HTML below.
             if (homeworkType == 0 && (122 == bean.questionTypeId || 52 == bean.questionTypeId)) {
-                String[] strs = bean.rightAnswer.split(",");
+                String[] answers = bean.rightAnswer.split(",");
                 StringBuilder sb = new StringBuilder();
-                for (String s: strs) {
+                for (String s: answers) {
                     if (!TextUtils.isEmpty(s)) {
                         sb.append("0".equals(s) ? "错误 " : "正确 ");
                     }

@@ -110,7 +110,7 @@ public class TestKnowledgeInfoActivity extends BaseActivity {
     private void getHomeworkKnowledgeInfo(int id) {
         // The first two elements of the parsed period are sent with the request, so the result
         // must have at least two.
-        String[] data = DateUtil.getDayDateFromStr(chooseMonth);
+        String[] dates = DateUtil.getDayDateFromStr(chooseMonth);
         new HttpImpl().getHomeworkKnowledgeInfo(new HttpInterface() {
             @Override
             public void success(String response) {
@@ -151,7 +151,7 @@ public class TestKnowledgeInfoActivity extends BaseActivity {
                 setErrorViewVisibility(View.VISIBLE);
                 setNoWifiViewVisibility(View.GONE);
             }
-        }, id, subjectId, page, data[0], data[1]);
+        }, id, subjectId, page, dates[0], dates[1]);
     }
 
     private void setUI() {

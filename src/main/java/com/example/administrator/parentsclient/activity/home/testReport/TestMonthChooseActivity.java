@@ -193,7 +193,7 @@ public class TestMonthChooseActivity extends BaseActivity implements View.OnClic
                                     TestChooseMonthBean all=new TestChooseMonthBean("全部",0);
                                     months.get(position).list.add(0,all);
                                 }
-                                for(SelectExamHistoryInfoResultDataListBean alt:bean.getData().getList()){
+                                for(SelectExamHistoryInfoResultDataListBean exam:bean.getData().getList()){
                                     // Without a startTime the lower bound is 0, so only endTime
                                     // limits the entries.
                                     int startTime=0;
@@ -205,10 +205,10 @@ public class TestMonthChooseActivity extends BaseActivity implements View.OnClic
                                     // calendar order. Both bounds are inclusive. Exams outside the
                                     // month are dropped, though they still count toward the page
                                     // of 10.
-                                    if(startTime<=Integer.valueOf(DateUtil.longToStr(alt.getExamTime()).replace("-","")) && Integer.valueOf(DateUtil.longToStr(alt.getExamTime()).replace("-",""))<=Integer.valueOf(months.get(position).endTime.replace("-",""))){
+                                    if(startTime<=Integer.valueOf(DateUtil.longToStr(exam.getExamTime()).replace("-","")) && Integer.valueOf(DateUtil.longToStr(exam.getExamTime()).replace("-",""))<=Integer.valueOf(months.get(position).endTime.replace("-",""))){
                                         // examCode must be a decimal integer string, otherwise
                                         // Integer.valueOf throws here.
-                                        months.get(position).list.add(new TestChooseMonthBean(alt.getExamName(),Integer.valueOf(alt.getExamCode())));
+                                        months.get(position).list.add(new TestChooseMonthBean(exam.getExamName(),Integer.valueOf(exam.getExamCode())));
                                     }
                                 }
                                 testAdapter.setData(months.get(position).list);
@@ -258,8 +258,8 @@ public class TestMonthChooseActivity extends BaseActivity implements View.OnClic
                     // It hands the list to the adapter only when data.list is present.
                     months.get(position).list = new ArrayList<>();
                     if (bean != null && bean.data != null && bean.data.list != null) {
-                        for (TestReportBean alt : bean.data.list) {
-                            months.get(position).list.add(new TestChooseMonthBean(alt.reportName, alt.id));
+                        for (TestReportBean report : bean.data.list) {
+                            months.get(position).list.add(new TestChooseMonthBean(report.reportName, report.id));
                         }
                         testAdapter.setData(months.get(position).list);
                     }

@@ -107,7 +107,7 @@ public class SubjectChooseActivity extends BaseActivity implements View.OnClickL
                 // On success the list is replaced rather than appended, so repeated refreshes do
                 // not duplicate subjects.
                 if (data.getMeta().isSuccess()) {
-                    netBad(true);
+                    setListShown(true);
                     subjects.clear();
                     for (SubjectBean.DataBean bean:data.getData()){
                         subjects.add(new SubjectChooseBean(bean.getExamSubjectName(),bean.getFileBefor(),bean.getSubjectId()));
@@ -117,7 +117,7 @@ public class SubjectChooseActivity extends BaseActivity implements View.OnClickL
                 } else {
                     // Any failure, whether reported by the server or from the network, hides the
                     // list and shows the refresh row.
-                    netBad(false);
+                    setListShown(false);
                 }
 
 
@@ -125,12 +125,12 @@ public class SubjectChooseActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void fail(String message) {
-                netBad(false);
+                setListShown(false);
             }
 
             @Override
             public void netError() {
-                netBad(false);
+                setListShown(false);
             }
         },SharePreferenceUtil.getLoginInfo().getStudentTeacherId(),getIntent().getStringExtra("exam_id"));
     }
@@ -139,8 +139,8 @@ public class SubjectChooseActivity extends BaseActivity implements View.OnClickL
      * true shows the list and false shows the retry row; the two are never visible at the same
      * time.
      */
-    private void netBad(boolean flag) {
-        if (flag) {
+    private void setListShown(boolean shown) {
+        if (shown) {
             listSubject.setVisibility(View.VISIBLE);
             refreshLl.setVisibility(View.GONE);
         } else {
@@ -152,11 +152,11 @@ public class SubjectChooseActivity extends BaseActivity implements View.OnClickL
     private void bindListener() {
         llheaderLeft.setOnClickListener(this);
         refreshTv.setOnClickListener(this);
-        // The adapter takes MonthChooseListAdapter's listener type. postion is the subject's own id
+        // The adapter takes MonthChooseListAdapter's listener type. subjectId is the subject's own id
         // (not the row index), and it is sent on as the "subjectId" extra.
         subjectAdapter.setOnClickListener(new MonthChooseListAdapter.OnClickListener() {
             @Override
-            public void onClick(int postion,String item) {
+            public void onClick(int subjectId,String item) {
                 if (isClickable()) {
                     // An absent or empty "subject_next" means the caller started this screen for a
                     // result, as ForwardAndBackwardParsingActivity does with request 101.
@@ -164,7 +164,7 @@ public class SubjectChooseActivity extends BaseActivity implements View.OnClickL
                     if (TextUtils.isEmpty(from)) {
                         Intent itemIntent =new Intent();
                         itemIntent.putExtra("chooseSubject",item);
-                        itemIntent.putExtra("subjectId",postion);
+                        itemIntent.putExtra("subjectId",subjectId);
                         // RESULT_OK is -1, the code ForwardAndBackwardParsingActivity checks for.
                         setResult(RESULT_OK,itemIntent);
                         finish();
@@ -220,7 +220,7 @@ public class SubjectChooseActivity extends BaseActivity implements View.OnClickL
                                 break;
                         }
                         intent.putExtra("chooseSubject",item);
-                        intent.putExtra("subjectId",postion);
+                        intent.putExtra("subjectId",subjectId);
                         // "test_analysis_item" has no case in the switch, so this intent has no
                         // target class. It goes back to the caller with result code 10 instead of
                         // being started.

@@ -296,7 +296,7 @@ public class ForwardAndBackwardParsingActivity extends BaseActivity implements V
             tvChooseItem.setText(chooseMonth.replace(" ", ""));
 
             if (tatolClass == 0) getClassAndGradeTotleNum(); else getForwardBackParsing();
-        } else if (requestCode == 101 && resultCode == -1) {
+        } else if (requestCode == 101 && resultCode == RESULT_OK) {
             chooseSubject = data.getStringExtra("chooseSubject");
             subjectId = data.getIntExtra("subjectId", 0);
 

@@ -166,8 +166,8 @@ public class ParsingReportChooseActivity extends BaseActivity implements View.On
         });
         reportAdapter.setOnClickListener(new MonthChooseListAdapter.OnClickListener() {
             @Override
-            public void onClick(int position, String month) {
-                chooseTest = month;
+            public void onClick(int position, String reportName) {
+                chooseTest = reportName;
                 Intent intent = getIntent();
                 // The report id is stored in the subjectId field of each entry.
                 // KnowledgeParsingActivity reads it back as reportId.

@@ -68,7 +68,7 @@ public class ClassReportListActivity extends BaseActivity implements View.OnClic
 
     @BindView(R.id.list_report)
     RecyclerView listReport;
-    ClassReportListAdapter practiceAdapter;
+    ClassReportListAdapter reportAdapter;
 
     private Context mContext;
     private List<ClassReportListBean.DataBean.listDateBean> reportData =new ArrayList<>();
@@ -98,8 +98,8 @@ public class ClassReportListActivity extends BaseActivity implements View.OnClic
 
         LinearLayoutManager manager = new LinearLayoutManager(mContext,LinearLayoutManager.VERTICAL,false);
         listReport.setLayoutManager(manager);
-        practiceAdapter = new ClassReportListAdapter(mContext,reportData);
-        listReport.setAdapter(practiceAdapter);
+        reportAdapter = new ClassReportListAdapter(mContext,reportData);
+        listReport.setAdapter(reportAdapter);
 
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -128,7 +128,7 @@ public class ClassReportListActivity extends BaseActivity implements View.OnClic
         // parsing.
         tvChooseItem.setText(chooseMonth.replace(" ",""));
         getClassReportList(true);
-        practiceAdapter.notifyDataSetChanged();
+        reportAdapter.notifyDataSetChanged();
     }
 
     private void getClassReportList(final boolean isRefresh){
@@ -155,7 +155,7 @@ public class ClassReportListActivity extends BaseActivity implements View.OnClic
                     // pageNum at 2, so the next load-more sends page 2.
                     pageNum++;
                     reportData.addAll(data.getData().getList());
-                    practiceAdapter.notifyDataSetChanged();
+                    reportAdapter.notifyDataSetChanged();
                 }
                 // An empty page switches load-more off as the end of the list. Any page with rows
                 // switches it back on.
@@ -164,7 +164,7 @@ public class ClassReportListActivity extends BaseActivity implements View.OnClic
                 }else {
                     refreshLayout.setEnableLoadmore(true);
                 }
-                practiceAdapter.notifyDataSetChanged();
+                reportAdapter.notifyDataSetChanged();
                 // One callback serves both pull-to-refresh and load-more, so both indicators are
                 // finished here.
                 refreshLayout.finishRefresh();
@@ -198,7 +198,7 @@ public class ClassReportListActivity extends BaseActivity implements View.OnClic
         llheaderLeft.setOnClickListener(this);
         tvChoose.setOnClickListener(this);
         llHeaderRight.setOnClickListener(this);
-        practiceAdapter.setOnClickListener(new ClassReportListAdapter.OnClickListener() {
+        reportAdapter.setOnClickListener(new ClassReportListAdapter.OnClickListener() {
             @Override
             public void onClick(int position, String id) {
                 // The click is handled only when isFastClick() returns true.
