@@ -34,7 +34,6 @@ import lecho.lib.hellocharts.view.LineChartView;
 /** Helpers shared by the report screens' tests. */
 public abstract class ReportTestSupport extends ServerTestBase {
 
-    /** The intent SubjectChooseActivity builds: the subject's name and its real id. */
     /** The "subject_next" with which the home page reaches each screen through SubjectChooseActivity. */
     private static final String[][] NEXT = {
             {"TestReportListActivity", "test_report_list_next"}, {"TestScoreInfoActivity", "test_report_score_info_next"},
