@@ -121,8 +121,7 @@ public class TestMonthChooseActivity extends BaseActivity implements View.OnClic
         chooseMonth = getIntent().getStringExtra("chooseMonth");
         reportName = getIntent().getStringExtra("name");
         mContext = TestMonthChooseActivity.this;
-        LinearLayoutManager manager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
-        listMonth.setLayoutManager(manager);
+        listMonth.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         listTest.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         monthAdapter = new TestMonthChooseListAdapter(mContext, months,chooseMonth);
         // Starts with no data and is filled by getData once a month's list arrives.
