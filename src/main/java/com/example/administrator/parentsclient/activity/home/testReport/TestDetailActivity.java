@@ -203,8 +203,7 @@ public class TestDetailActivity extends BaseActivity implements View.OnClickList
                                             // "", "C" give "A  C ".
                                             if (TextUtils.isEmpty(infoBean.questionAnswer)) {
                                                 rightAnswer = rightAnswer + " ";
-                                            // True/false questions are told by questionTypeId (122/52), as
-                                            // everywhere else; questionCode only flags objective ones.
+                                            // True/false questions (questionTypeId 122 or 52) are answered in words.
                                             } else if (122 == detailBean.questionTypeId || 52 == detailBean.questionTypeId) {
                                                 rightAnswer = rightAnswer + ("0".equals(infoBean.questionAnswer) ? "错误 " : "正确 ");
                                             } else {

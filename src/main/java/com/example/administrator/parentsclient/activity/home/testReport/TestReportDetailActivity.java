@@ -15,7 +15,6 @@ import butterknife.OnClick;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
 import com.example.administrator.parentsclient.R;
-// The adapter lives in the synchronous-classroom package, not in testReport.
 import com.example.administrator.parentsclient.activity.home.synchronousClassroom.adapter.ReportTeacherCommentPicAdapter;
 import com.example.administrator.parentsclient.base.BaseActivity;
 import com.example.administrator.parentsclient.bean.home.taskReport.HomeworkRemarkBean;
