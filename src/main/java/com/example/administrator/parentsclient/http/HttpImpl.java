@@ -1162,7 +1162,7 @@ public class HttpImpl {
 
 
     //学习统计和练习统计。
-    public void getLearnStatistics(String studentNo, int classId, int schoolId, String startTime, String endTime, final HttpInterface HttpInterface) {
+    public void getLearnStatistics(String studentNo, int classId, int schoolId, String startTime, String endTime, final HttpInterface httpInterface) {
         PostParams postParams = new PostParams();
         postParams.setStudentNo(studentNo);
         postParams.setClassId(classId);
@@ -1172,10 +1172,10 @@ public class HttpImpl {
 
         String learnStatisticsBody = new Gson().toJson(postParams);
         Log.i("getLearnStatistics",learnStatisticsBody);
-        postBody1("http://portal.example/mic_cloud_wechat/api/learnAndExercise/getLearnStatistics", learnStatisticsBody, HttpInterface);
+        postBody1("http://portal.example/mic_cloud_wechat/api/learnAndExercise/getLearnStatistics", learnStatisticsBody, httpInterface);
     }
 
-    public void getExerciseStatistics(String studentNo,int classId,int schoolId,String startTime,String endTime,Map<String,String> headers,final HttpInterface HttpInterface) {
+    public void getExerciseStatistics(String studentNo,int classId,int schoolId,String startTime,String endTime,Map<String,String> headers,final HttpInterface httpInterface) {
 
         PostParams postParams = new PostParams();
         postParams.setStudentNo(studentNo);
@@ -1186,27 +1186,27 @@ public class HttpImpl {
 
         String exerciseStatisticsBody = new Gson().toJson(postParams);
         Log.i("getExerciseStatistics",exerciseStatisticsBody);
-        postBodyHeaders("http://portal.example/mic_cloud_wechat/api/learnAndExercise/getExerciseStatistics", exerciseStatisticsBody,headers, HttpInterface);
+        postBodyHeaders("http://portal.example/mic_cloud_wechat/api/learnAndExercise/getExerciseStatistics", exerciseStatisticsBody,headers, httpInterface);
     }
 
 
-    public void getExamSubjectPaperPicPath(final HttpInterface HttpInterface, GetExamSubjectPaperPicPathBean getExamSubjectPaperPicPathBean) {
+    public void getExamSubjectPaperPicPath(final HttpInterface httpInterface, GetExamSubjectPaperPicPathBean getExamSubjectPaperPicPathBean) {
         String boby = new Gson().toJson(getExamSubjectPaperPicPathBean);
-        postBody("http://portal.example/mic_cloud_wechat/api/scoreReport/getExamSubjectPaperPicPath", boby, HttpInterface);
+        postBody("http://portal.example/mic_cloud_wechat/api/scoreReport/getExamSubjectPaperPicPath", boby, httpInterface);
     }
 
 
-    public void getMyScore(final HttpInterface HttpInterface, GetMyScoreBean getMyScoreBean) {
+    public void getMyScore(final HttpInterface httpInterface, GetMyScoreBean getMyScoreBean) {
         String jsonString = new Gson().toJson(getMyScoreBean);
-        postBody("http://portal.example/mic_cloud_wechat/api/subjectsReport/getMyScore",jsonString,HttpInterface);
+        postBody("http://portal.example/mic_cloud_wechat/api/subjectsReport/getMyScore",jsonString,httpInterface);
     }
 
-    public void getExamQuestionAnalysisNew(final HttpInterface HttpInterface, GetExamQuestionAnalysisNewBean getExamQuestionAnalysisNewBean) {
+    public void getExamQuestionAnalysisNew(final HttpInterface httpInterface, GetExamQuestionAnalysisNewBean getExamQuestionAnalysisNewBean) {
         String jsonString = new Gson().toJson(getExamQuestionAnalysisNewBean);
-        postBody("http://portal.example/mic_cloud_wechat/api/examQuestionAnalysis/getExamQuestionAnalysisNew",jsonString,HttpInterface);
+        postBody("http://portal.example/mic_cloud_wechat/api/examQuestionAnalysis/getExamQuestionAnalysisNew",jsonString,httpInterface);
     }
 
-    public void sendPaper(String testAssemblyName, String school_key, String userId, String subjectId, String fullMarks, List<SendPaperBean.TestAssemblyInfoListBean> testAssemblyInfoList, String paper_type,Map<String, String> headers,final HttpInterface HttpInterface) {
+    public void sendPaper(String testAssemblyName, String school_key, String userId, String subjectId, String fullMarks, List<SendPaperBean.TestAssemblyInfoListBean> testAssemblyInfoList, String paper_type,Map<String, String> headers,final HttpInterface httpInterface) {
         SendPaperBean bean = new SendPaperBean();
         bean.setPaperTitle(testAssemblyName);
         bean.setSchoolId(school_key);
@@ -1218,30 +1218,30 @@ public class HttpImpl {
         bean.setFullMarks(fullMarks);
         String jsonString = new Gson().toJson(bean);
         Log.e("HttpImpl", jsonString);
-        postBodyHeaders("http://portal.example/mic_cloud_wechat/api/parentTestAssembly/pushParentTestAssembly", jsonString,headers, HttpInterface);
+        postBodyHeaders("http://portal.example/mic_cloud_wechat/api/parentTestAssembly/pushParentTestAssembly", jsonString,headers, httpInterface);
     }
 
 
-    public void getMyScoreFirst(int examCode, String mySelfNo,  int schoolId, int subjectType,final HttpInterface HttpInterface) {
+    public void getMyScoreFirst(int examCode, String mySelfNo,  int schoolId, int subjectType,final HttpInterface httpInterface) {
         PostParams params = new PostParams();
         params.setExamCode(examCode);
         params.setMyselfNo(mySelfNo);
         params.setSchoolId(schoolId+"");
         params.setSubjectType(subjectType);
         String boby = new Gson().toJson(params);
-        postBody1("http://portal.example/mic_cloud_wechat/api/studyWithFriend/selectMyScoreForPhone", boby, HttpInterface);
+        postBody1("http://portal.example/mic_cloud_wechat/api/studyWithFriend/selectMyScoreForPhone", boby, httpInterface);
     }
 
-    public void getParentPagerDetail(final HttpInterface HttpInterface,String parentPaperPushId,String paperId,String handleNo){
+    public void getParentPagerDetail(final HttpInterface httpInterface,String parentPaperPushId,String paperId,String handleNo){
         PostParams params = new PostParams();
         params.parentPaperPushId = parentPaperPushId;
         params.paperId = paperId;
         params.studentNo = handleNo;
         String boby = new Gson().toJson(params);
-        postBody1("http://portal.example/mic_cloud_wechat/api/parentTestAssembly/getParentTestAssemblyDetail", boby, HttpInterface);
+        postBody1("http://portal.example/mic_cloud_wechat/api/parentTestAssembly/getParentTestAssemblyDetail", boby, httpInterface);
     }
 
-    public void getFriendsScore(int classId, int examCode, int gradeId, String mySelfNo, int schoolId, int subjectType,String friendNo, final HttpInterface HttpInterface){
+    public void getFriendsScore(int classId, int examCode, int gradeId, String mySelfNo, int schoolId, int subjectType,String friendNo, final HttpInterface httpInterface){
         GetFreindScoreBean mode = new GetFreindScoreBean();
         mode.setClassId(classId);
         mode.setExamCode(examCode);
@@ -1251,10 +1251,10 @@ public class HttpImpl {
         mode.setSchoolId(schoolId);
         mode.setSubjectType(subjectType);
         String boby = new Gson().toJson(mode);
-        postBody1("http://portal.example/mic_cloud_wechat/api/studyWithFriend/selectFriendCompareForPhone", boby, HttpInterface);
+        postBody1("http://portal.example/mic_cloud_wechat/api/studyWithFriend/selectFriendCompareForPhone", boby, httpInterface);
     }
 
-    public void getRandomScore(int classId, int examCode, int gradeId, String mySelfNo, int schoolId, int subjectType, final HttpInterface HttpInterface){
+    public void getRandomScore(int classId, int examCode, int gradeId, String mySelfNo, int schoolId, int subjectType, final HttpInterface httpInterface){
         GetRandomScoreBean mode = new GetRandomScoreBean();
         mode.setClassId(classId);
         mode.setExamCode(examCode);
@@ -1263,19 +1263,19 @@ public class HttpImpl {
         mode.setSchoolId(schoolId);
         mode.setSubjectType(subjectType);
         String boby = new Gson().toJson(mode);
-        postBody1("http://portal.example/mic_cloud_wechat/api/studyWithFriend/selectRandomCompareForPhone", boby, HttpInterface);
+        postBody1("http://portal.example/mic_cloud_wechat/api/studyWithFriend/selectRandomCompareForPhone", boby, httpInterface);
     }
 
-    public void getParentPagerList(final HttpInterface HttpInterface,String handleNo,int paperType,int pageNum){
+    public void getParentPagerList(final HttpInterface httpInterface,String handleNo,int paperType,int pageNum){
         PostParams params = new PostParams();
         params.studentNo = handleNo;
         params.paperType = "" + paperType;
         params.pageQuery = new PostParams.PageQuery(pageNum, 10);
         String boby = new Gson().toJson(params);
-        postBody1("http://portal.example/mic_cloud_wechat/api/parentTestAssembly/getParentTestAssemblyList", boby, HttpInterface);
+        postBody1("http://portal.example/mic_cloud_wechat/api/parentTestAssembly/getParentTestAssemblyList", boby, httpInterface);
     }
 
-    public void getParentPagerList(final HttpInterface HttpInterface,String handleNo,int paperType,int pageNum,int subjectId,String startTime,String endTime){
+    public void getParentPagerList(final HttpInterface httpInterface,String handleNo,int paperType,int pageNum,int subjectId,String startTime,String endTime){
         PostParams params = new PostParams();
         params.studentNo = handleNo;
         params.paperType = "" + paperType;
@@ -1284,11 +1284,11 @@ public class HttpImpl {
         params.setFromDate(startTime);
         params.setToDate(endTime);
         String boby = new Gson().toJson(params);
-        postBody1("http://portal.example/mic_cloud_wechat/api/parentTestAssembly/getParentTestAssemblyList", boby, HttpInterface);
+        postBody1("http://portal.example/mic_cloud_wechat/api/parentTestAssembly/getParentTestAssemblyList", boby, httpInterface);
     }
 
 
-    public void getParentPagerList(final HttpInterface HttpInterface,String handleNo,int paperType,int pageNum,int subjectId,String startTime,String endTime,int paperStatus){
+    public void getParentPagerList(final HttpInterface httpInterface,String handleNo,int paperType,int pageNum,int subjectId,String startTime,String endTime,int paperStatus){
         PostParams params = new PostParams();
         params.studentNo = handleNo;
         params.paperType = "" + paperType;
@@ -1298,10 +1298,10 @@ public class HttpImpl {
         params.setToDate(endTime);
         params.setPaperStatus(paperStatus);
         String boby = new Gson().toJson(params);
-        postBody1("http://portal.example/mic_cloud_wechat/api/parentTestAssembly/getParentTestAssemblyList", boby, HttpInterface);
+        postBody1("http://portal.example/mic_cloud_wechat/api/parentTestAssembly/getParentTestAssemblyList", boby, httpInterface);
     }
 
-    public void getParentPagerList(final HttpInterface HttpInterface,String studentNo,int paperType,int pageNum,String fromDate,String toDate){
+    public void getParentPagerList(final HttpInterface httpInterface,String studentNo,int paperType,int pageNum,String fromDate,String toDate){
         PostParams params = new PostParams();
         params.studentNo = studentNo;
         params.paperType = "" + paperType;
@@ -1309,25 +1309,25 @@ public class HttpImpl {
         params.setFromDate(fromDate);
         params.setToDate(toDate);
         String boby = new Gson().toJson(params);
-        postBody1("http://portal.example/mic_cloud_wechat/api/parentTestAssembly/getParentTestAssemblyList", boby, HttpInterface);
+        postBody1("http://portal.example/mic_cloud_wechat/api/parentTestAssembly/getParentTestAssemblyList", boby, httpInterface);
     }
 
-    public void getParentPagerList(final HttpInterface HttpInterface,String handleNo,int paperType,int pageNum,int subjectId){
+    public void getParentPagerList(final HttpInterface httpInterface,String handleNo,int paperType,int pageNum,int subjectId){
         PostParams params = new PostParams();
         params.studentNo = handleNo;
         params.paperType = "" + paperType;
         params.pageQuery = new PostParams.PageQuery(pageNum, 10);
         params.setSubjectId(subjectId);
         String boby = new Gson().toJson(params);
-        postBody1("http://portal.example/mic_cloud_wechat/api/parentTestAssembly/getParentTestAssemblyList", boby, HttpInterface);
+        postBody1("http://portal.example/mic_cloud_wechat/api/parentTestAssembly/getParentTestAssemblyList", boby, httpInterface);
     }
 
-    public void getRateValueInfoList(final HttpInterface HttpInterface,GetRateValueInfoListBean getRateValueInfoListBean){
+    public void getRateValueInfoList(final HttpInterface httpInterface,GetRateValueInfoListBean getRateValueInfoListBean){
         String boby = new Gson().toJson(getRateValueInfoListBean);
-        postBody("http://portal.example/mic_cloud_wechat/api/subjectsReport/getRateValueInfoList", boby, HttpInterface);
+        postBody("http://portal.example/mic_cloud_wechat/api/subjectsReport/getRateValueInfoList", boby, httpInterface);
     }
     //错题本模块
-    public void getHomeworkWrong(int subjectId,String startTime,String endTime,int type,String knowledge,String nodus,String range1,String range2,int pageNum,final HttpInterface HttpInterface){
+    public void getHomeworkWrong(int subjectId,String startTime,String endTime,int type,String knowledge,String nodus,String range1,String range2,int pageNum,final HttpInterface httpInterface){
         PostParams params = new PostParams();
         params.setXsxjh(SharePreferenceUtil.getLoginInfo().getStudentTeacherId());
         params.setExamId("0");
@@ -1341,9 +1341,9 @@ public class HttpImpl {
         params.setMaxClassDfl(range2);
         params.setPageQuery(new PostParams.PageQuery(pageNum, 1000));
         String jsonString = new Gson().toJson(params);
-        postBody1("http://portal.example/mic_cloud_wechat/api/errorbook/getErrorHomeworkList", jsonString, HttpInterface);
+        postBody1("http://portal.example/mic_cloud_wechat/api/errorbook/getErrorHomeworkList", jsonString, httpInterface);
     }
-    public void getExamWrong(int subjectId,String startTime,String endTime,String knowledge,String nodus,String range1,String range2,int pageNum,final HttpInterface HttpInterface){
+    public void getExamWrong(int subjectId,String startTime,String endTime,String knowledge,String nodus,String range1,String range2,int pageNum,final HttpInterface httpInterface){
         PostParams params = new PostParams();
         params.setXsxjh(SharePreferenceUtil.getLoginInfo().getStudentTeacherId());
         params.setExamId("0");
@@ -1357,11 +1357,11 @@ public class HttpImpl {
         params.setPageQuery(new PostParams.PageQuery(pageNum, 1000));
         String jsonString = new Gson().toJson(params);
         Log.e("HttpImpl考试错题",jsonString);
-        postBody1("http://portal.example/mic_cloud_wechat/api/errorbook/getErrorbookListNew", jsonString, HttpInterface);
+        postBody1("http://portal.example/mic_cloud_wechat/api/errorbook/getErrorbookListNew", jsonString, httpInterface);
     }
-    public void exportKnowQues(ExportKnowBean params, final HttpInterface HttpInterface){
+    public void exportKnowQues(ExportKnowBean params, final HttpInterface httpInterface){
         String jsonString = new Gson().toJson(params);
-        postBody1("http://portal.example/mic_cloud_wechat/api/errorbook/getconsolidationExercises", jsonString, HttpInterface);
+        postBody1("http://portal.example/mic_cloud_wechat/api/errorbook/getconsolidationExercises", jsonString, httpInterface);
     }
     //获取难易度
     public static void getSeriousLevel(String seriousLevelFlag, HttpCallback callback) {
@@ -1386,9 +1386,9 @@ public class HttpImpl {
         postBody("http://portal.example/mic_cloud_wechat/api/user/updatePassword",jsonString,httpInterface);
     }
 
-    public void getClassAndGradeTotleNum(final HttpInterface HttpInterface,GetClassAndGradeTotleNumBean getClassAndGradeTotleNumBean){
+    public void getClassAndGradeTotleNum(final HttpInterface httpInterface,GetClassAndGradeTotleNumBean getClassAndGradeTotleNumBean){
         String jsonString = new Gson().toJson(getClassAndGradeTotleNumBean);
-        postBody("http://portal.example/mic_cloud_wechat/api/subjectsReport/getClassAndGradeTotleNum", jsonString, HttpInterface);
+        postBody("http://portal.example/mic_cloud_wechat/api/subjectsReport/getClassAndGradeTotleNum", jsonString, httpInterface);
     }
 
     public void getGradeScoreAvg(final HttpInterface httpInterface, GetGradeScoreAvgBean getGradeScoreAvgBean){
@@ -1397,7 +1397,7 @@ public class HttpImpl {
     }
 
 //改进自己的记录
-    public void getArticleDetail(int pageNum, final HttpInterface HttpInterface){
+    public void getArticleDetail(int pageNum, final HttpInterface httpInterface){
         PostParams postParams = new PostParams();
         PostParams.PageQuery pageQuery = new PostParams.PageQuery();
         pageQuery.setPageNum(pageNum);
@@ -1405,7 +1405,7 @@ public class HttpImpl {
         postParams.setPageQuery(pageQuery);
 
         String requestBody = new Gson().toJson(postParams);
-        postBody1("http://portal.example/mic_cloud_wechat/api/improveMyselfList/getHighQualityArticleInfo", requestBody, HttpInterface);
+        postBody1("http://portal.example/mic_cloud_wechat/api/improveMyselfList/getHighQualityArticleInfo", requestBody, httpInterface);
     }
 
 
