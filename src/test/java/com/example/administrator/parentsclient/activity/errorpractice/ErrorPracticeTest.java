@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.example.administrator.parentsclient.http.OkHttpUtils;
 import com.example.administrator.parentsclient.R;
 import com.example.administrator.parentsclient.ServerTestBase;
 import com.example.administrator.parentsclient.activity.home.synchronousClassroom.interactivePractice.MonthChooseActivity;
@@ -41,7 +42,7 @@ public class ErrorPracticeTest extends ServerTestBase {
         // A fresh stand-in for each test: making a paper changes its data.
         server.stop();
         server = StubServer.startDefault();
-        System.setProperty("parents.server", server.url());
+        System.setProperty(OkHttpUtils.SERVER_PROPERTY, server.url());
         login("13800000001", "123456");
     }
 
@@ -120,11 +121,11 @@ public class ErrorPracticeTest extends ServerTestBase {
         final ErrorPracticeListActivity list = controller.get();
         final ViewPager pager = list.findViewById(R.id.error_vp);
         awaitCalls();
-        System.setProperty("parents.server", "http://127.0.0.1:1");
+        System.setProperty(OkHttpUtils.SERVER_PROPERTY, "http://127.0.0.1:1");
         click(list.findViewById(R.id.subject_tv));
         reply(list, new Intent().putExtra("subjectId", 3).putExtra("subjectName", "英语"));
         waitFor(() -> list.findViewById(R.id.refresh_ll).getVisibility() == View.VISIBLE);
-        System.setProperty("parents.server", server.url());
+        System.setProperty(OkHttpUtils.SERVER_PROPERTY, server.url());
         click(list.findViewById(R.id.refresh_tv));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         waitFor(() -> list.findViewById(R.id.refresh_ll).getVisibility() == View.GONE
@@ -172,14 +173,14 @@ public class ErrorPracticeTest extends ServerTestBase {
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("没有可练习的错题", ShadowToast.getTextOfLatestToast());
 
-        String server = System.getProperty("parents.server");
-        System.setProperty("parents.server", "http://127.0.0.1:1");
+        String server = System.getProperty(OkHttpUtils.SERVER_PROPERTY);
+        System.setProperty(OkHttpUtils.SERVER_PROPERTY, "http://127.0.0.1:1");
         final SingleSubjectListActivity book;
         try {
             book = open(SingleSubjectListActivity.class, 2, "数学");
             waitFor(() -> book.findViewById(R.id.refresh_ll).getVisibility() == View.VISIBLE);
         } finally {
-            System.setProperty("parents.server", server);
+            System.setProperty(OkHttpUtils.SERVER_PROPERTY, server);
         }
         assertEquals(View.GONE, book.findViewById(R.id.bottom_ll).getVisibility());
         click(book.findViewById(R.id.refresh_tv));

@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.example.administrator.parentsclient.http.OkHttpUtils;
 import com.example.administrator.parentsclient.R;
 import com.example.administrator.parentsclient.ServerTestBase;
 import com.example.administrator.parentsclient.activity.papers.PaperChooseSubjectActivity;
@@ -106,11 +107,11 @@ public class ReportsTest extends ServerTestBase {
         final ParentTestReportAct report = controller.get();
         ((ViewPager) report.findViewById(R.id.viewPager)).setCurrentItem(1);
         final View repeat = report.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":1").getView();
-        System.setProperty("parents.server", "http://127.0.0.1:1");
+        System.setProperty(OkHttpUtils.SERVER_PROPERTY, "http://127.0.0.1:1");
         click(repeat.findViewById(R.id.subject_tv));
         reply(report, new Intent().putExtra("subjectId", 2).putExtra("subjectName", "数学"));
         waitFor(() -> report.findViewById(R.id.refresh_ll).getVisibility() == View.VISIBLE);
-        System.setProperty("parents.server", server.url());
+        System.setProperty(OkHttpUtils.SERVER_PROPERTY, server.url());
         click(report.findViewById(R.id.refresh_tv));
         waitFor(() -> report.findViewById(R.id.refresh_ll).getVisibility() == View.GONE && rows(repeat, R.id.rcy) == 2);
     }

@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.example.administrator.parentsclient.http.OkHttpUtils;
 import com.example.administrator.parentsclient.R;
 import com.example.administrator.parentsclient.ServerTestBase;
 import com.example.administrator.parentsclient.bean.papers.LosePointListBean;
@@ -198,14 +199,14 @@ public class PapersTest extends ServerTestBase {
     @Test
     public void failedRequestsShowRetryAndRetryLoads() throws Exception {
         login("13800000001", "123456");
-        System.setProperty("parents.server", "http://127.0.0.1:1");
+        System.setProperty(OkHttpUtils.SERVER_PROPERTY, "http://127.0.0.1:1");
         final TestPaperListActivity activity = list(2, "数学").get();
         waitFor(() -> activity.findViewById(R.id.refresh_ll).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.smartRefresh_rcy).getVisibility());
         final PaperChooseSubjectActivity picker = Robolectric.buildActivity(PaperChooseSubjectActivity.class,
                 new Intent().putExtra("from", "wantToTestPaperListActivity")).setup().get();
         waitFor(() -> picker.findViewById(R.id.refresh_ll).getVisibility() == View.VISIBLE);
-        System.setProperty("parents.server", server.url());
+        System.setProperty(OkHttpUtils.SERVER_PROPERTY, server.url());
         pass();
         activity.findViewById(R.id.refresh_tv).performClick();
         final RecyclerView rv = activity.findViewById(R.id.textpaper_rcy);

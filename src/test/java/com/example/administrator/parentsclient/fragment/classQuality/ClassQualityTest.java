@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.example.administrator.parentsclient.http.OkHttpUtils;
 import com.example.administrator.parentsclient.R;
 import com.example.administrator.parentsclient.ServerTestBase;
 import com.example.administrator.parentsclient.activity.classquality.ClassQualityPlayActivity;
@@ -220,7 +221,7 @@ public class ClassQualityTest extends ServerTestBase {
         } finally {
             server.stop();
             server = StubServer.startDefault();
-            System.setProperty("parents.server", server.url());
+            System.setProperty(OkHttpUtils.SERVER_PROPERTY, server.url());
         }
         loadMore(all);
         waitFor(() -> names(all).size() == 12);
@@ -231,11 +232,11 @@ public class ClassQualityTest extends ServerTestBase {
         ViewPager pager = openTab();
         RecyclerView all = list(pager, 0);
         // no connection: the shown page stays, and the next pull asks for page 2 again
-        System.setProperty("parents.server", "http://127.0.0.1:1");
+        System.setProperty(OkHttpUtils.SERVER_PROPERTY, "http://127.0.0.1:1");
         loadMore(all);
         waitFor(() -> !loading());
         assertEquals(10, all.getAdapter().getItemCount());
-        System.setProperty("parents.server", server.url());
+        System.setProperty(OkHttpUtils.SERVER_PROPERTY, server.url());
         loadMore(all);
         waitFor(() -> names(all).size() == 12);
 
@@ -252,7 +253,7 @@ public class ClassQualityTest extends ServerTestBase {
         } finally {
             server.stop();
             server = StubServer.startDefault();
-            System.setProperty("parents.server", server.url());
+            System.setProperty(OkHttpUtils.SERVER_PROPERTY, server.url());
         }
     }
 }

@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.example.administrator.parentsclient.http.OkHttpUtils;
 import com.example.administrator.parentsclient.R;
 import com.example.administrator.parentsclient.ServerTestBase;
 import com.example.administrator.parentsclient.activity.common.MainActivity;
@@ -205,7 +206,7 @@ public class HomePageTest extends ServerTestBase {
         } finally {
             server.stop();
             server = StubServer.startDefault();
-            System.setProperty("parents.server", server.url());
+            System.setProperty(OkHttpUtils.SERVER_PROPERTY, server.url());
         }
     }
 

@@ -15,6 +15,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.example.administrator.parentsclient.http.OkHttpUtils;
 import com.example.administrator.parentsclient.R;
 import com.example.administrator.parentsclient.ServerTestBase;
 import com.example.administrator.parentsclient.activity.home.synchronousClassroom.interactivePractice.SubjectChooseActivity;
@@ -162,7 +163,7 @@ public class ExamAnalysisTest extends ServerTestBase {
         } finally {
             server.stop();
             server = StubServer.startDefault();
-            System.setProperty("parents.server", server.url());
+            System.setProperty(OkHttpUtils.SERVER_PROPERTY, server.url());
         }
     }
 

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.example.administrator.parentsclient.http.OkHttpUtils;
 import com.example.administrator.parentsclient.R;
 import com.example.administrator.parentsclient.ServerTestBase;
 import com.example.administrator.parentsclient.base.BaseActivity;
@@ -148,7 +149,7 @@ public class ExamReportTest extends ServerTestBase {
         } finally {
             server.stop();
             server = StubServer.startDefault();
-            System.setProperty("parents.server", server.url());
+            System.setProperty(OkHttpUtils.SERVER_PROPERTY, server.url());
         }
     }
 

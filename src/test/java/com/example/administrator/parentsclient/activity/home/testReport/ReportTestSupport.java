@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.example.administrator.parentsclient.http.OkHttpUtils;
 import com.example.administrator.parentsclient.ServerTestBase;
 import com.example.administrator.parentsclient.base.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -156,10 +157,10 @@ public abstract class ReportTestSupport extends ServerTestBase {
 
     /** Points every request at a port where nothing listens (online() points back). */
     public static void offline() {
-        System.setProperty("parents.server", "http://127.0.0.1:9");
+        System.setProperty(OkHttpUtils.SERVER_PROPERTY, "http://127.0.0.1:9");
     }
 
     public static void online() {
-        System.setProperty("parents.server", server.url());
+        System.setProperty(OkHttpUtils.SERVER_PROPERTY, server.url());
     }
 }
