@@ -23,9 +23,9 @@ import com.example.administrator.parentsclient.bean.circle.FriendAskBean;
 import com.example.administrator.parentsclient.bean.circle.FriendRequestBean;
 import com.example.administrator.parentsclient.bean.circle.MessageCountBean;
 import com.example.administrator.parentsclient.fragment.circle.ClassDynamicFragment;
+import com.example.administrator.parentsclient.fragment.circle.ContactListFragment;
 import com.example.administrator.parentsclient.fragment.circle.FriendDynamicFragment;
-import com.example.administrator.parentsclient.fragment.circle.GroupFragmentr2;
-import com.example.administrator.parentsclient.fragment.circle.GroupFragmentr3;
+import com.example.administrator.parentsclient.fragment.circle.GroupListFragment;
 import com.example.administrator.parentsclient.fragment.circle.MyDynamicFragment;
 import com.example.administrator.parentsclient.fragment.circle.SquareDynamicFragment;
 import com.example.administrator.parentsclient.http.HttpImpl;
@@ -85,7 +85,7 @@ public class GroupMainActivity extends BaseActivity {
     ImageView ivRedPointNotice;
 
     /**
-     * My contacts' chat ids to their uids, rebuilt by GroupFragmentr3 on each load.
+     * My contacts' chat ids to their uids, rebuilt by ContactListFragment on each load.
      */
     public static HashMap<String, String> personMap = new HashMap<>();
 
@@ -233,9 +233,9 @@ public class GroupMainActivity extends BaseActivity {
             case 3:
                 return new SquareDynamicFragment();
             case GROUPS:
-                return new GroupFragmentr2();
+                return new GroupListFragment();
             default:
-                return new GroupFragmentr3();
+                return new ContactListFragment();
         }
     }
 
@@ -338,7 +338,7 @@ public class GroupMainActivity extends BaseActivity {
                 if (agreed && bean.getMeta().isSuccess() && bean.getData() == 1) {
                     ToastUtil.showText(R.string.circle_agree_success);
                     if (pages[CONTACTS] != null) {
-                        ((GroupFragmentr3) pages[CONTACTS]).updateDate();
+                        ((ContactListFragment) pages[CONTACTS]).updateDate();
                     }
                 }
                 getMessageCount();

@@ -32,7 +32,7 @@ import java.util.HashMap;
 /**
  * Contact list; tapping a contact opens a one-to-one chat.
  */
-public class GroupFragmentr3 extends BaseFragment {
+public class ContactListFragment extends BaseFragment {
 
     private ListView listView;
     private ArrayList<AddressListBean.DataBean> listdata;

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 /**
  * Shows the user's groups; tapping a row opens that group's chat.
  */
-public class GroupFragmentr2 extends BaseFragment {
+public class GroupListFragment extends BaseFragment {
 
     private ListView listv;
     /**
