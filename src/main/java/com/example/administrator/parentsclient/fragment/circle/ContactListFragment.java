@@ -41,7 +41,7 @@ public class ContactListFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_group_r3,container,false);
-        listView = (ListView) view.findViewById(R.id.id_groupfragmentr3_listview);
+        listView = view.findViewById(R.id.id_groupfragmentr3_listview);
         listdata = new ArrayList<AddressListBean.DataBean>();
 
         // The request starts before the click listener is attached. Taps read listdata, which
@@ -56,21 +56,21 @@ public class ContactListFragment extends BaseFragment {
                     String myUser = SharePreferenceUtil.getLoginInfo().getHuanxinUser();
                     // The chat is keyed by the contact's huanxinId, trimmed before it is passed as
                     // userId.
-                    String User =listdata.get(i).getHuanxinId();
-                    if (User != null && !TextUtils.isEmpty(User.toString().trim())) {
-                        if(User!=null&&!"".equals(User)){
-                            EaseUser user = EaseUserUtils.getUserInfo(User);
+                    String chatId =listdata.get(i).getHuanxinId();
+                    if (chatId != null && !TextUtils.isEmpty(chatId.trim())) {
+                        if(chatId!=null&&!"".equals(chatId)){
+                            EaseUser user = EaseUserUtils.getUserInfo(chatId);
                             user.setNickname(listdata.get(i).getNickname());
                             // The EaseUser gets getNickname(), while preferences and the chat
                             // header get getName(). Keys use the id as prefix; id u7 gives
                             // "u7_name" and "u7_user_Image".
-                            SharePreferenceUtil.setValue(getContext(), User+"_name", listdata.get(i).getName());
-                            SharePreferenceUtil.setValue(getContext(), User+"_user_Image", listdata.get(i).getHeadImgUrl());
+                            SharePreferenceUtil.setValue(getContext(), chatId+"_name", listdata.get(i).getName());
+                            SharePreferenceUtil.setValue(getContext(), chatId+"_user_Image", listdata.get(i).getHeadImgUrl());
                             Intent intent = new Intent(getActivity(), GroupInChat.class);
                             intent.putExtra("group_inchattype","0");
                             intent.putExtra("group_incharheadstr",listdata.get(i).getName());
                             intent.putExtra(EaseConstant.EXTRA_CHAT_TYPE, EaseConstant.CHATTYPE_SINGLE);
-                            intent.putExtra("userId", User.toString().trim());
+                            intent.putExtra("userId", chatId.trim());
                             startActivity(intent);
                         }
 
@@ -96,19 +96,18 @@ public class ContactListFragment extends BaseFragment {
      */
     private void getAddresslistdata() {
         Log.e("DB","拉取服务器通讯数据");
-        HttpImpl httpImpl=new HttpImpl();
-        httpImpl.getAddresssListData(new HttpInterface() {
+        new HttpImpl().getAddresssListData(new HttpInterface() {
             @Override
-            public void success(String str) {
-                Log.e("DB","数据接收成功"+str);
+            public void success(String response) {
+                Log.e("DB","数据接收成功"+response);
                 Gson gson=new Gson();
-                AddressListBean pdObj=gson.fromJson(str,AddressListBean.class);
-                if(pdObj.getMeta().isSuccess()){
+                AddressListBean bean=gson.fromJson(response,AddressListBean.class);
+                if(bean.getMeta().isSuccess()){
                     Log.e("DB","数据list成功"+ SharePreferenceUtil.getLoginInfo().getUid());
                     // An empty response leaves both the rows and personMap as they were.
-                    if(pdObj.getData().size()!=0){
+                    if(bean.getData().size()!=0){
                         listdata.clear();
-                        listdata.addAll(pdObj.getData());
+                        listdata.addAll(bean.getData());
                         // The map is rebuilt from scratch, from huanxinId to uid. If a huanxinId
                         // repeats, the later uid wins.
                         GroupMainActivity.personMap=new HashMap<>();
@@ -129,12 +128,12 @@ public class ContactListFragment extends BaseFragment {
                     }
                 }else{
                     Log.e("DB","联系人链接失败");
-                    ToastUtil.showText(pdObj.getMeta().getMessage());
+                    ToastUtil.showText(bean.getMeta().getMessage());
                 }
             }
 
             @Override
-            public void fail(String str) {
+            public void fail(String message) {
 
             }
 

@@ -33,19 +33,19 @@ import java.util.ArrayList;
  */
 public class GroupListFragment extends BaseFragment {
 
-    private ListView listv;
+    private ListView listView;
     /**
      * onCreateView replaces it with a new empty list, which the new adapter is built on.
      */
     private ArrayList<GroupsListBean.DataBean> datalist;
-    private GroupListAdapter adapterlist;
+    private GroupListAdapter adapter;
     public LoadingDialog dialog;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_group_r2,container,false);
 
-        listv = (ListView) view.findViewById(R.id.id_quanzi_qzlb_listview);
+        listView = view.findViewById(R.id.id_quanzi_qzlb_listview);
         // Must exist before init(), which hands this list to the adapter.
         datalist = new ArrayList<>();
         init();
@@ -53,35 +53,34 @@ public class GroupListFragment extends BaseFragment {
     }
 
     private void init() {
-        adapterlist = new GroupListAdapter(getActivity(), datalist);
-        listv.setAdapter(adapterlist);
+        adapter = new GroupListAdapter(getActivity(), datalist);
+        listView.setAdapter(adapter);
 
-        listv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // The tap is handled only when isFastClick returns true.
                 if (isFastClick()) {
                     //点击ListView，打开该小组的聊天界面
                     String myUser = SharePreferenceUtil.getLoginInfo().getHuanxinUser();
-                    String User = datalist.get(i).getGroupId();
+                    String groupId = datalist.get(i).getGroupId();
                     // The id is trimmed for the empty check and for userId, but the groupid extra
                     // gets it untrimmed.
-                    if (!TextUtils.isEmpty(User.toString().trim())) {
+                    if (!TextUtils.isEmpty(groupId.trim())) {
                         Intent intent = new Intent(getActivity(), GroupInChat.class);
-                        String type="1";
                         EaseUser user = EaseUserUtils.getUserInfo(datalist.get(i).getGroupId());
                         user.setNickname(datalist.get(i).getGroupName());
                         // The group name is stored both on the EaseUser and in preferences under
                         // the group id plus "_name"; for group g42 the key is "g42_name".
                         SharePreferenceUtil.setValue(getContext(), datalist.get(i).getGroupId()+"_name", datalist.get(i).getGroupName());
 
-                        intent.putExtra("groupid",User);
-                        intent.putExtra("group_inchattype",type);
-                        intent.putExtra("group_incharheadstr",datalist.get(i).getGroupName().toString());
+                        intent.putExtra("groupid",groupId);
+                        intent.putExtra("group_inchattype","1");
+                        intent.putExtra("group_incharheadstr",datalist.get(i).getGroupName());
                         // Type "1" with CHATTYPE_GROUP marks a group chat, while the contact list
                         // sends "0" with CHATTYPE_SINGLE.
                         intent.putExtra(EaseConstant.EXTRA_CHAT_TYPE, EaseConstant.CHATTYPE_GROUP);
-                        intent.putExtra("userId", User.toString().trim());
+                        intent.putExtra("userId", groupId.trim());
                         startActivity(intent);
 
                     } else {
@@ -95,35 +94,34 @@ public class GroupListFragment extends BaseFragment {
      * 获取小组信息
      */
     public void getGroupListData() {
-        HttpImpl httpImply = new HttpImpl();
-        httpImply.getGroupsData(new HttpInterface() {
+        new HttpImpl().getGroupsData(new HttpInterface() {
             @Override
-            public void success(String str) {
-                Log.e("DB","小组名字"+str);
+            public void success(String response) {
+                Log.e("DB","小组名字"+response);
 
                 Gson gson = new Gson();
-                GroupsListBean hrobj = gson.fromJson(str, GroupsListBean.class);
-                if (hrobj.getMeta().isSuccess()) {
+                GroupsListBean bean = gson.fromJson(response, GroupsListBean.class);
+                if (bean.getMeta().isSuccess()) {
                     //数据显示在view上
-                    if (hrobj.getData() == null || hrobj.getData().isEmpty()) {
+                    if (bean.getData() == null || bean.getData().isEmpty()) {
                         ToastUtil.showText("还没有小组");
                         // Groups still listed (e.g. the last one just left) are cleared.
                         datalist.clear();
-                        adapterlist.notifyDataSetChanged();
+                        adapter.notifyDataSetChanged();
                     } else {
-                        if (hrobj.getData().size() != 0) {
+                        if (bean.getData().size() != 0) {
                             datalist.clear();
-                            datalist.addAll(hrobj.getData());
-                            adapterlist.notifyDataSetChanged();
+                            datalist.addAll(bean.getData());
+                            adapter.notifyDataSetChanged();
                         }
                     }
                 } else {
-                    ToastUtil.showText(hrobj.getMeta().getMessage());
+                    ToastUtil.showText(bean.getMeta().getMessage());
                 }
             }
 
             @Override
-            public void fail(String str) {
+            public void fail(String message) {
             }
 
             @Override
