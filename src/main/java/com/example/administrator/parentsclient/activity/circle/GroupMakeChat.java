@@ -33,6 +33,7 @@ import com.example.administrator.parentsclient.utils.ToastUtils;
 import com.example.administrator.parentsclient.utils.UiUtil;
 import com.example.administrator.parentsclient.view.ShowPopExitWindow;
 import com.google.gson.Gson;
+import com.hyphenate.easeui.EaseConstant;
 import com.hyphenate.easeui.utils.EaseUserUtils;
 
 import java.util.ArrayList;
@@ -59,7 +60,7 @@ public class GroupMakeChat extends BaseActivity {
      */
     private static int count=0;
     private static HorizontalListView horizontalListView;
-    private ListView listv;
+    private ListView listView;
     private static HorizontalListViewAdapter hListViewAdapter;
     private GroupMakeChatListAdapter listAdapter;
     private ShowPopExitWindow alertExitWindow;
@@ -70,7 +71,7 @@ public class GroupMakeChat extends BaseActivity {
     /**
      * One slot per loaded contact, handed to the adapter. A new array is made on each load.
      */
-    private int[] listzt;
+    private int[] chosen;
 
 
     @BindView(R.id.content_rl)
@@ -104,12 +105,12 @@ public class GroupMakeChat extends BaseActivity {
 
     //=======================界面控件初始化====================
     private void initView() {
-        mTvHint = (TextView) findViewById(R.id.tv_content_hint);
-        listv = (ListView) findViewById(R.id.id_groupmakechat_listview);
-        finishTv = (TextView)findViewById(R.id.group_headermakehat_left);
-        startGroupChatTv = (TextView)findViewById(R.id.group_headermakehat_center);
-         completeTv = (TextView)findViewById(R.id.group_headermakehat_right);
-         horizontalListView=(HorizontalListView)findViewById(R.id.id_groupmakechat_horlistview);
+        mTvHint = findViewById(R.id.tv_content_hint);
+        listView = findViewById(R.id.id_groupmakechat_listview);
+        finishTv = findViewById(R.id.group_headermakehat_left);
+        startGroupChatTv = findViewById(R.id.group_headermakehat_center);
+         completeTv = findViewById(R.id.group_headermakehat_right);
+         horizontalListView=findViewById(R.id.id_groupmakechat_horlistview);
 
         //=====================初始化数值=======================
         finishTv.setText(getString(R.string.back));
@@ -150,8 +151,7 @@ public class GroupMakeChat extends BaseActivity {
                     postbean.setMaxusers(500);
                     postbean.setMembersOnly(false);
                     postbean.setAllowinvites(true);
-                    List<PostMakeChat.GroupMembersBean> beanlist=getMemberslist();
-                    postbean.setGroupMembers(beanlist);
+                    postbean.setGroupMembers(getMemberslist());
                     makeGroup(postbean);//建群数据提交   网络请求
                 }
             }
@@ -183,9 +183,9 @@ public class GroupMakeChat extends BaseActivity {
                        listdata = new ArrayList<>();
                         listdata.addAll(bean.getData());
 
-                        listzt=new int[listdata.size()];
-                        listAdapter=new GroupMakeChatListAdapter(BaseActivity.getActivity(),listdata,listzt);
-                        listv.setAdapter(listAdapter);
+                        chosen=new int[listdata.size()];
+                        listAdapter=new GroupMakeChatListAdapter(BaseActivity.getActivity(),listdata,chosen);
+                        listView.setAdapter(listAdapter);
                         noData(false);
                     }else{
                         Log.e("DB","数据list没有数据");
@@ -262,12 +262,12 @@ public class GroupMakeChat extends BaseActivity {
         // Reset on every call, so the name always reflects the current selection only.
         qunname = SharePreferenceUtil.getLoginInfo().getStudentName() + UiUtil.getString(R.string.parent);
         hdatalist = new ArrayList<>();
-        for(int i=0;i< GroupMakeChatListAdapter.listzt.length;i++){
-            if( GroupMakeChatListAdapter.listzt[i] !=0){
+        for(int i=0;i< GroupMakeChatListAdapter.chosen.length;i++){
+            if( GroupMakeChatListAdapter.chosen[i] !=0){
 
-                hdatalist.add( GroupMakeChatListAdapter.cf.get(i));
+                hdatalist.add( GroupMakeChatListAdapter.contacts.get(i));
                 count++;
-                qunname=qunname+"、"+ GroupMakeChatListAdapter.cf.get(i).getMemoName();
+                qunname=qunname+"、"+ GroupMakeChatListAdapter.contacts.get(i).getMemoName();
             }
         }
 
@@ -301,24 +301,21 @@ public class GroupMakeChat extends BaseActivity {
                         String groupid=bean.getData();
                         Log.e("DB","群组创建测试群组ID为"+groupid);
 
-                        // 键名
-                        final String key = "_name";
                         String chatId=SharePreferenceUtil.getLoginInfo().getHuanxinUser();
                         chatId=groupid;
 
 
-                        if(!TextUtils.isEmpty(chatId.toString().trim())){
+                        if(!TextUtils.isEmpty(chatId.trim())){
                             // 设置群名称保存到本地去覆盖环信的昵称
                             EaseUserUtils.getUserInfo(chatId).setNickname(qunname);
-                            SharePreferenceUtil.setValue(GroupMakeChat.this, chatId + key, qunname);
+                            SharePreferenceUtil.setValue(GroupMakeChat.this, chatId + "_name", qunname);
                             // These extra keys must match what GroupInChat reads.
                             Intent chat = new Intent(BaseActivity.getActivity(), GroupInChat.class);
-                            String type="1";
                             chat.putExtra("groupid",groupid);
-                            chat.putExtra("group_inchattype",type);
+                            chat.putExtra("group_inchattype","1");
                             chat.putExtra("group_incharheadstr",qunname);
-                            chat.putExtra("chatType", 2);
-                            chat.putExtra("userId", chatId.toString().trim());
+                            chat.putExtra(EaseConstant.EXTRA_CHAT_TYPE, EaseConstant.CHATTYPE_GROUP);
+                            chat.putExtra("userId", chatId.trim());
                             startActivity(chat);
                         }else{
                             Toast.makeText(BaseActivity.getActivity(), "该用户账号不正确！", Toast.LENGTH_SHORT).show();
@@ -363,15 +360,12 @@ public class GroupMakeChat extends BaseActivity {
         // Adds one member per nonzero slot, in contact order. A null memo name becomes the text
         // "null" through the string concatenation.
         List<PostMakeChat.GroupMembersBean> groupMembersBeans = new ArrayList<>();
-        for(int i=0;i< GroupMakeChatListAdapter.listzt.length;i++){
-                if( GroupMakeChatListAdapter.listzt[i] !=0){
+        for(int i=0;i< GroupMakeChatListAdapter.chosen.length;i++){
+                if( GroupMakeChatListAdapter.chosen[i] !=0){
                     PostMakeChat.GroupMembersBean membersBean=new PostMakeChat.GroupMembersBean();
-                    String hxid= GroupMakeChatListAdapter.cf.get(i).getHuanxinId();
-                    membersBean.setHuanxinId(hxid);
-                    String uid= GroupMakeChatListAdapter.cf.get(i).getUid();
-                    membersBean.setUid(uid);
-                    String nickname= GroupMakeChatListAdapter.cf.get(i).getMemoName();
-                    membersBean.setNickname(""+nickname);
+                    membersBean.setHuanxinId(GroupMakeChatListAdapter.contacts.get(i).getHuanxinId());
+                    membersBean.setUid(GroupMakeChatListAdapter.contacts.get(i).getUid());
+                    membersBean.setNickname(""+GroupMakeChatListAdapter.contacts.get(i).getMemoName());
                     groupMembersBeans.add(membersBean);
                 }
             }

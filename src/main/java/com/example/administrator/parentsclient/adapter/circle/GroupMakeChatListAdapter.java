@@ -17,30 +17,30 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The contacts to choose for a new group chat. A tap on a row flips its slot of listzt between 1
- * (chosen) and 0 and lets GroupMakeChat redraw the chosen ones; cf and listzt are the lists
+ * The contacts to choose for a new group chat. A tap on a row flips its slot in chosen between 1
+ * and 0 and lets GroupMakeChat redraw the chosen ones; contacts and chosen are the lists
  * GroupMakeChat handed in, kept static because it reads them from a static method.
  */
 public class GroupMakeChatListAdapter extends BaseAdapter {
 
-    public static int[] listzt;
-    public static List<AddressListBean.DataBean> cf;
+    public static int[] chosen;
+    public static List<AddressListBean.DataBean> contacts;
     private final Activity context;
 
-    public GroupMakeChatListAdapter(Activity context, ArrayList<AddressListBean.DataBean> datas, int[] listzt) {
+    public GroupMakeChatListAdapter(Activity context, ArrayList<AddressListBean.DataBean> datas, int[] chosen) {
         this.context = context;
-        GroupMakeChatListAdapter.cf = datas;
-        GroupMakeChatListAdapter.listzt = listzt;
+        GroupMakeChatListAdapter.contacts = datas;
+        GroupMakeChatListAdapter.chosen = chosen;
     }
 
     @Override
     public int getCount() {
-        return cf.size();
+        return contacts.size();
     }
 
     @Override
     public AddressListBean.DataBean getItem(int position) {
-        return cf.get(position);
+        return contacts.get(position);
     }
 
     @Override
@@ -53,16 +53,16 @@ public class GroupMakeChatListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_group_make_chat, parent, false);
         }
-        AddressListBean.DataBean bean = cf.get(position);
+        AddressListBean.DataBean bean = contacts.get(position);
         final CheckBox choose = convertView.findViewById(R.id.cb_choose);
-        choose.setChecked(listzt[position] != 0);
+        choose.setChecked(chosen[position] != 0);
         CircleImages.load(context, bean.getHeadImgUrl(), (ImageView) convertView.findViewById(R.id.iv_head));
         ((TextView) convertView.findViewById(R.id.tv_name)).setText(bean.getMemoName());
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listzt[position] = listzt[position] != 0 ? 0 : 1;
-                choose.setChecked(listzt[position] != 0);
+                chosen[position] = chosen[position] != 0 ? 0 : 1;
+                choose.setChecked(chosen[position] != 0);
                 GroupMakeChat.horizontalListSetting();
             }
         });
