@@ -113,8 +113,7 @@ public class ClassDynamicFragment extends BaseFragment implements PlatformAction
      * 动态首页动态列表请求接口
      */
     private void getCircleListPost() {
-        HttpImpl httpSvr = new HttpImpl();
-        httpSvr.getCircleListPost(new HttpInterface() {
+        new HttpImpl().getCircleListPost(new HttpInterface() {
             @Override
             public void success(String response) {
                 // After onDestroyView the bound views are null, so a late answer is dropped.
@@ -279,9 +278,9 @@ public class ClassDynamicFragment extends BaseFragment implements PlatformAction
     public void show(String name, final String desc) {
         dialog = new Dialog(getActivity(), R.style.ActionSheetDialogStyle);
         inflate = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_share, null);
-        LinearLayout ll_qq = (LinearLayout) inflate.findViewById(R.id.ll_qq);
-        LinearLayout ll_wechat = (LinearLayout) inflate.findViewById(R.id.ll_wechat);
-        LinearLayout ll_wechat_moment = (LinearLayout) inflate.findViewById(R.id.ll_wechat_moment);
+        LinearLayout ll_qq = inflate.findViewById(R.id.ll_qq);
+        LinearLayout ll_wechat = inflate.findViewById(R.id.ll_wechat);
+        LinearLayout ll_wechat_moment = inflate.findViewById(R.id.ll_wechat_moment);
         dialog.setContentView(inflate);
         Window dialogWindow = dialog.getWindow();
         // The sheet is placed at the bottom, full screen width and as tall as its content.
@@ -316,7 +315,7 @@ public class ClassDynamicFragment extends BaseFragment implements PlatformAction
 
     private void wechat() {
         Platform.ShareParams sp_wechat = new Platform.ShareParams();
-        sp_wechat.setShareType(4);
+        sp_wechat.setShareType(Platform.SHARE_WEBPAGE);
         sp_wechat.setText(desc);
         sp_wechat.setTitle(name + "分享了一条动态");
         sp_wechat.setImageUrl("http://pic.pc6.com/up/2017-9/20179817134545234388.jpeg");
@@ -329,7 +328,7 @@ public class ClassDynamicFragment extends BaseFragment implements PlatformAction
 
     private void wechatMoment() {
         Platform.ShareParams sp_wechat_moment = new Platform.ShareParams();
-        sp_wechat_moment.setShareType(4);
+        sp_wechat_moment.setShareType(Platform.SHARE_WEBPAGE);
         sp_wechat_moment.setText(desc);
         sp_wechat_moment.setTitle(name + "分享了一条动态");
         sp_wechat_moment.setImageUrl("http://pic.pc6.com/up/2017-9/20179817134545234388.jpeg");

@@ -102,8 +102,7 @@ public class DynamicDetailZanFragment extends BaseFragment {
 
 
     public void getZanListPost() {
-        HttpImpl httpSvr = new HttpImpl();
-        httpSvr.getZanList(new HttpInterface() {
+        new HttpImpl().getZanList(new HttpInterface() {
             @RequiresApi(api = Build.VERSION_CODES.M)
             @Override
             public void success(String response) {

@@ -102,23 +102,22 @@ public class FriendDynamicFragment extends BaseFragment implements PlatformActio
     }
 
     private void getCircleListPost() {
-        HttpImpl http = new HttpImpl();
-        http.getCircleListPost(new HttpInterface() {
+        new HttpImpl().getCircleListPost(new HttpInterface() {
             @Override
-            public void success(String str) {
+            public void success(String response) {
                 // After onDestroyView the bound views are null, so a late answer is dropped.
                 if (getView() == null) {
                     return;
                 }
                 Gson gson = new Gson();
-                DynamicHomeBean dHb = gson.fromJson(str, DynamicHomeBean.class);
+                DynamicHomeBean bean = gson.fromJson(response, DynamicHomeBean.class);
                 // The list is replaced only when meta reports success. Otherwise the old rows stay
                 // and a toast is shown.
-                if (dHb.getMeta().isSuccess()) {
+                if (bean.getMeta().isSuccess()) {
                     // Clearing before checking the size means an empty result wipes the old rows
                     // and switches to the warning view.
                     datas.clear();
-                    datas.addAll(dHb.getData().getList());
+                    datas.addAll(bean.getData().getList());
                     if (datas.size() != 0) {
                         lv.setVisibility(View.VISIBLE);
                         rl.setVisibility(View.GONE);
@@ -137,7 +136,7 @@ public class FriendDynamicFragment extends BaseFragment implements PlatformActio
 
             // Failures and network errors leave the screen as it was.
             @Override
-            public void fail(String str) {
+            public void fail(String message) {
 
             }
 
@@ -241,9 +240,9 @@ public class FriendDynamicFragment extends BaseFragment implements PlatformActio
     public void show(final String name, final String desc) {
         dialog = new Dialog(getActivity(), R.style.ActionSheetDialogStyle);
         inflate = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_share, null);
-        LinearLayout llQq = (LinearLayout) inflate.findViewById(R.id.ll_qq);
-        LinearLayout llWechat = (LinearLayout) inflate.findViewById(R.id.ll_wechat);
-        LinearLayout llWechatMoment = (LinearLayout) inflate.findViewById(R.id.ll_wechat_moment);
+        LinearLayout llQq = inflate.findViewById(R.id.ll_qq);
+        LinearLayout llWechat = inflate.findViewById(R.id.ll_wechat);
+        LinearLayout llWechatMoment = inflate.findViewById(R.id.ll_wechat_moment);
         dialog.setContentView(inflate);
         Window dialogWindow = dialog.getWindow();
         // Bottom gravity with MATCH_PARENT width and WRAP_CONTENT height gives a full-width sheet
@@ -287,17 +286,17 @@ public class FriendDynamicFragment extends BaseFragment implements PlatformActio
      * 分享微信
      */
     private void wechat() {
-        Platform.ShareParams weChatMomentsSp = new Platform.ShareParams();
+        Platform.ShareParams weChatSp = new Platform.ShareParams();
         // A webpage share sends a link card. Wechat friends and Moments build identical params and
         // differ only in the platform they fetch.
-        weChatMomentsSp.setShareType(Platform.SHARE_WEBPAGE);
-        weChatMomentsSp.setText(desc);
-        weChatMomentsSp.setTitle(name + "分享了一条动态");
-        weChatMomentsSp.setImageUrl("http://pic.pc6.com/up/2017-9/20179817134545234388.jpeg");
-        weChatMomentsSp.setUrl("http://www.baidu.com");
+        weChatSp.setShareType(Platform.SHARE_WEBPAGE);
+        weChatSp.setText(desc);
+        weChatSp.setTitle(name + "分享了一条动态");
+        weChatSp.setImageUrl("http://pic.pc6.com/up/2017-9/20179817134545234388.jpeg");
+        weChatSp.setUrl("http://www.baidu.com");
         Platform weChat = ShareSDK.getPlatform(Wechat.NAME);
         weChat.setPlatformActionListener(this);
-        weChat.share(weChatMomentsSp);
+        weChat.share(weChatSp);
     }
 
     /***
@@ -327,10 +326,10 @@ public class FriendDynamicFragment extends BaseFragment implements PlatformActio
         sp.setImageUrl("http://pic.pc6.com/up/2017-9/20179817134545234388.jpeg");
         // QQ takes the link through setTitleUrl, not setUrl.
         sp.setTitleUrl("http://www.baidu.com");
-        Platform qzone = ShareSDK.getPlatform(QQ.NAME);
+        Platform qq = ShareSDK.getPlatform(QQ.NAME);
         // Registering this fragment routes the outcome to onComplete, onError or onCancel.
-        qzone.setPlatformActionListener(this);
-        qzone.share(sp);
+        qq.setPlatformActionListener(this);
+        qq.share(sp);
     }
 
     @Override

@@ -76,15 +76,15 @@ public class MyDynamicFragment extends BaseFragment implements PlatformActionLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View inflate = inflater.inflate(R.layout.fragment_dynamic_home_list, container, false);
+        View view = inflater.inflate(R.layout.fragment_dynamic_home_list, container, false);
         // Binding must come before initData, which uses lv, rl and tvWarning.
-        unbinder = ButterKnife.bind(this, inflate);
+        unbinder = ButterKnife.bind(this, view);
 
         // Holds the most recently created view's fragment so other code can reach it; it is
         // overwritten on each onCreateView and cleared in its onDestroyView.
         instance = this;
         initData();
-        return inflate;
+        return view;
     }
 
     /**
@@ -110,13 +110,13 @@ public class MyDynamicFragment extends BaseFragment implements PlatformActionLis
     private void getCircleListPost() {
         new HttpImpl().getCircleListPost(new HttpInterface() {
             @Override
-            public void success(String success) {
+            public void success(String response) {
                 // After onDestroyView the bound views are null, so a late answer is dropped.
                 if (getView() == null) {
                     return;
                 }
                 Gson gson = new Gson();
-                DynamicHomeBean dynamicHomeBean = gson.fromJson(success, DynamicHomeBean.class);
+                DynamicHomeBean dynamicHomeBean = gson.fromJson(response, DynamicHomeBean.class);
                 if (dynamicHomeBean.getMeta().isSuccess()) {
                     // The whole list is replaced with page "1" each time, never appended, so a
                     // reload after a delete or on resume shows only the first page.
@@ -141,7 +141,7 @@ public class MyDynamicFragment extends BaseFragment implements PlatformActionLis
             }
 
             @Override
-            public void fail(String fail) {
+            public void fail(String message) {
 
             }
 
@@ -158,9 +158,9 @@ public class MyDynamicFragment extends BaseFragment implements PlatformActionLis
     private void deleteDynamicPost(String articleInfoId) {
         new HttpImpl().deleteDynamic(new HttpInterface() {
             @Override
-            public void success(String success) {
+            public void success(String response) {
                 Gson gson = new Gson();
-                NoticeListDeleteBean deleteBean = gson.fromJson(success, NoticeListDeleteBean.class);
+                NoticeListDeleteBean deleteBean = gson.fromJson(response, NoticeListDeleteBean.class);
                 if (deleteBean.getMeta().isSuccess()) {
                     // A delete counts as done only when meta succeeds and data is exactly 1; then
                     // the list is fetched again instead of removing the row locally, so pos is not
@@ -177,7 +177,7 @@ public class MyDynamicFragment extends BaseFragment implements PlatformActionLis
             }
 
             @Override
-            public void fail(String fail) {
+            public void fail(String message) {
 
             }
 
@@ -328,14 +328,14 @@ public class MyDynamicFragment extends BaseFragment implements PlatformActionLis
      */
     private void wechatMoment() {
         Platform.ShareParams sp = new Platform.ShareParams();
-        sp.setShareType(4);
+        sp.setShareType(Platform.SHARE_WEBPAGE);
         sp.setText(desc);
         sp.setTitle(name+"分享了一条动态");
         sp.setImageUrl("http://pic.pc6.com/up/2017-9/20179817134545234388.jpeg");
         sp.setUrl("http://www.baidu.com");
-        Platform wechatfriend = ShareSDK.getPlatform(WechatMoments.NAME);
-        wechatfriend.setPlatformActionListener(this);
-        wechatfriend.share(sp);// 执行分享
+        Platform wechatMoments = ShareSDK.getPlatform(WechatMoments.NAME);
+        wechatMoments.setPlatformActionListener(this);
+        wechatMoments.share(sp);// 执行分享
     }
 
     /**
@@ -343,7 +343,7 @@ public class MyDynamicFragment extends BaseFragment implements PlatformActionLis
      */
     private void wechat() {
         Platform.ShareParams sp = new Platform.ShareParams();
-        sp.setShareType(4);
+        sp.setShareType(Platform.SHARE_WEBPAGE);
         sp.setText(desc);
         sp.setTitle(name+"分享了一条动态");
         sp.setImageUrl("http://pic.pc6.com/up/2017-9/20179817134545234388.jpeg");

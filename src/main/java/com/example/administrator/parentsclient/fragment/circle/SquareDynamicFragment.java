@@ -242,11 +242,11 @@ public class SquareDynamicFragment extends BaseFragment implements PlatformActio
                 R.layout.dialog_share, null);
 
         //QQ
-        LinearLayout llQq = (LinearLayout) inflate.findViewById(R.id.ll_qq);
+        LinearLayout llQq = inflate.findViewById(R.id.ll_qq);
         //微信
-        LinearLayout llWechat = (LinearLayout) inflate.findViewById(R.id.ll_wechat);
+        LinearLayout llWechat = inflate.findViewById(R.id.ll_wechat);
         //朋友圈
-        LinearLayout llWechatMoment = (LinearLayout) inflate.findViewById(R.id.ll_wechat_moment);
+        LinearLayout llWechatMoment = inflate.findViewById(R.id.ll_wechat_moment);
 
 
         dialog.setContentView(inflate);
