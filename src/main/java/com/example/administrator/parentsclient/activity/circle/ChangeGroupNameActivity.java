@@ -91,7 +91,7 @@ public class ChangeGroupNameActivity extends BaseActivity {
             }
 
             @Override
-            public void fail(String success) {
+            public void fail(String message) {
 
             }
 

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -66,7 +65,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
         for (int i = 0; i < images.length; i++) {
             images[i] = intent.getStringExtra("img" + (i + 1));
         }
-        CircleImages.fill(this, (LinearLayout) findViewById(R.id.ll_images), images);
+        CircleImages.fill(this, findViewById(R.id.ll_images), images);
         tvComment = findViewById(R.id.tv_comment);
         tvZan = findViewById(R.id.tv_zan);
         etComment = findViewById(R.id.et_comment);

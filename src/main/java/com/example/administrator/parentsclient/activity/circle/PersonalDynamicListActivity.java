@@ -8,7 +8,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -171,7 +170,7 @@ public class PersonalDynamicListActivity extends BaseActivity implements Platfor
                     ((TextView) findViewById(R.id.tv_header_center)).setText(getString(R.string.circle_personal_dynamic, nickname));
                     ((TextView) findViewById(R.id.tv_name)).setText(nickname);
                     ((TextView) findViewById(R.id.tv_child)).setText(info.getChildName());
-                    CircleImages.load(PersonalDynamicListActivity.this, info.getHeadImgUrl(), (ImageView) findViewById(R.id.iv_head));
+                    CircleImages.load(PersonalDynamicListActivity.this, info.getHeadImgUrl(), findViewById(R.id.iv_head));
                     getPersonalDynamic(info.getFriendFlag());
                 } else {
                     ToastUtil.showText(bean.getMeta().getMessage());

@@ -92,13 +92,12 @@ public class SearchUserActivity extends BaseActivity {
                 break;
             case R.id.group_header_right:
                 // The text is sent as typed, with no trimming and no check for empty input.
-                String searchstr = etSearch.getText().toString();
-                getSearchdatas(searchstr);
+                getSearchdatas(etSearch.getText().toString());
                 break;
         }
     }
 
-    private void getSearchdatas(String SearchStr) {
+    private void getSearchdatas(String keyword) {
 
         new HttpImpl().getSearchListData(new HttpInterface() {
             @RequiresApi(api = Build.VERSION_CODES.M)
@@ -123,7 +122,7 @@ public class SearchUserActivity extends BaseActivity {
             @Override
             public void netError() {
             }
-        }, SearchStr);
+        }, keyword);
     }
 
     /**

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.administrator.parentsclient.R;
@@ -47,7 +46,7 @@ public class GroupAddressListAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_circle_contact, parent, false);
         }
         AddressListBean.DataBean bean = datas.get(position);
-        CircleImages.load(context, bean.getHeadImgUrl(), (ImageView) convertView.findViewById(R.id.iv_head));
+        CircleImages.load(context, bean.getHeadImgUrl(), convertView.findViewById(R.id.iv_head));
         ((TextView) convertView.findViewById(R.id.tv_name)).setText(bean.getMemoName() != null ? bean.getMemoName() : bean.getName());
         ((TextView) convertView.findViewById(R.id.tv_count)).setText(bean.getName());
         return convertView;

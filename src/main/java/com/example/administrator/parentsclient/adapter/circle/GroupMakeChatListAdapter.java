@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.administrator.parentsclient.R;
@@ -56,7 +55,7 @@ public class GroupMakeChatListAdapter extends BaseAdapter {
         AddressListBean.DataBean bean = contacts.get(position);
         final CheckBox choose = convertView.findViewById(R.id.cb_choose);
         choose.setChecked(chosen[position] != 0);
-        CircleImages.load(context, bean.getHeadImgUrl(), (ImageView) convertView.findViewById(R.id.iv_head));
+        CircleImages.load(context, bean.getHeadImgUrl(), convertView.findViewById(R.id.iv_head));
         ((TextView) convertView.findViewById(R.id.tv_name)).setText(bean.getMemoName());
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override

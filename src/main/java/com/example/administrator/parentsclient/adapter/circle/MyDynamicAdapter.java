@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.administrator.parentsclient.R;
@@ -64,7 +63,7 @@ public class MyDynamicAdapter extends BaseAdapter {
         ((TextView) convertView.findViewById(R.id.tv_time)).setText(TimeUtils.parseDate2(item.getCreateTime()));
         TextView content = convertView.findViewById(R.id.tv_content);
         content.setText(item.getArticleContent());
-        CircleImages.fill(context, (LinearLayout) convertView.findViewById(R.id.ll_images), item.getImgs());
+        CircleImages.fill(context, convertView.findViewById(R.id.ll_images), item.getImgs());
         TextView comment = convertView.findViewById(R.id.tv_comment);
         comment.setText(context.getString(R.string.circle_comment) + " " + item.getReviewsTimer());
         TextView zan = convertView.findViewById(R.id.tv_zan);
