@@ -1,6 +1,5 @@
 package com.example.administrator.parentsclient.activity.circle;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -89,7 +88,6 @@ public class GroupMakeChat extends BaseActivity {
     private  static String qunname;
 
     @Override
-    @SuppressLint("WrongViewCast")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // count is static, so it is reset here: a new screen starts with nothing chosen and
